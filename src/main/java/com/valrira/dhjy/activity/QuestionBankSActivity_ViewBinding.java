@@ -1,0 +1,61 @@
+package com.valrira.dhjy.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valrira.dhjy.R;
+import com.valrira.dhjy.view.IconTextView;
+
+/**
+ * Binds seven view fields of QuestionBankSActivity to views found under a root view. Each lookup
+ * is required, so a missing id or a view of the wrong type throws while the binding is built.
+ */
+public class QuestionBankSActivity_ViewBinding implements Unbinder {
+  private QuestionBankSActivity target;
+
+  @UiThread
+  public QuestionBankSActivity_ViewBinding(QuestionBankSActivity target) {
+    // With no root given, the whole window's decor view is searched.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public QuestionBankSActivity_ViewBinding(QuestionBankSActivity target, View source) {
+    this.target = target;
+
+    target.textViewQuestionbankBackIcon = Utils.findRequiredViewAsType(source, R.id.textView_questionbank_backIcon, "field 'textViewQuestionbankBackIcon'", IconTextView.class);
+    target.relativeLayoutQuestionbankBack = Utils.findRequiredViewAsType(source, R.id.relativeLayout_questionbank_back, "field 'relativeLayoutQuestionbankBack'", RelativeLayout.class);
+    target.radioButtonQuestionbankLookQuestion = Utils.findRequiredViewAsType(source, R.id.radioButton_questionbank_lookQuestion, "field 'radioButtonQuestionbankLookQuestion'", RadioButton.class);
+    target.radioButtonQuestionbankDoQuestion = Utils.findRequiredViewAsType(source, R.id.radioButton_questionbank_DoQuestion, "field 'radioButtonQuestionbankDoQuestion'", RadioButton.class);
+    target.radioGroupQuestionbankChoose = Utils.findRequiredViewAsType(source, R.id.radioGroup_questionbank_choose, "field 'radioGroupQuestionbankChoose'", RadioGroup.class);
+    target.relativelayoutQuestionbankTopBar = Utils.findRequiredViewAsType(source, R.id.relativelayout_questionbank_topBar, "field 'relativelayoutQuestionbankTopBar'", RelativeLayout.class);
+    target.frameLayoutQuestionbankContainer = Utils.findRequiredViewAsType(source, R.id.frameLayout_questionbank_container, "field 'frameLayoutQuestionbankContainer'", FrameLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QuestionBankSActivity target = this.target;
+    // Each binding can be unbound once. A second call throws, because target was cleared by the
+    // first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After unbind, none of the activity's bound fields points at a view any longer.
+    target.textViewQuestionbankBackIcon = null;
+    target.relativeLayoutQuestionbankBack = null;
+    target.radioButtonQuestionbankLookQuestion = null;
+    target.radioButtonQuestionbankDoQuestion = null;
+    target.radioGroupQuestionbankChoose = null;
+    target.relativelayoutQuestionbankTopBar = null;
+    target.frameLayoutQuestionbankContainer = null;
+  }
+}

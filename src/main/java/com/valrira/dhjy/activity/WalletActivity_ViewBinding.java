@@ -1,0 +1,67 @@
+package com.valrira.dhjy.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valrira.dhjy.R;
+import com.valrira.dhjy.view.IconTextView;
+
+/**
+ * Binds the eleven WalletActivity view fields by id; unbind sets each back to null.
+ */
+public class WalletActivity_ViewBinding implements Unbinder {
+  private WalletActivity target;
+
+  @UiThread
+  public WalletActivity_ViewBinding(WalletActivity target) {
+    // Uses the decor view as the search root, so the content layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WalletActivity_ViewBinding(WalletActivity target, View source) {
+    this.target = target;
+
+    // A missing id or a view of another class throws here, naming the field, so the layout must
+    // contain every id below.
+    target.itvBack = Utils.findRequiredViewAsType(source, R.id.itv_back, "field 'itvBack'", IconTextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRechargeRecord = Utils.findRequiredViewAsType(source, R.id.tv_recharge_record, "field 'tvRechargeRecord'", TextView.class);
+    target.tvBalanceValue = Utils.findRequiredViewAsType(source, R.id.tv_balance_value, "field 'tvBalanceValue'", TextView.class);
+    target.tvSuperCoinStr = Utils.findRequiredViewAsType(source, R.id.tv_super_coin_str, "field 'tvSuperCoinStr'", TextView.class);
+    target.tvOnlineRecharge = Utils.findRequiredViewAsType(source, R.id.tv_online_recharge, "field 'tvOnlineRecharge'", TextView.class);
+    target.tvOnlineRechargeCard = Utils.findRequiredViewAsType(source, R.id.tv_online_recharge_card, "field 'tvOnlineRechargeCard'", TextView.class);
+    target.ivBenefit = Utils.findRequiredViewAsType(source, R.id.iv_benefit, "field 'ivBenefit'", ImageView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    target.rlCashBack = Utils.findRequiredViewAsType(source, R.id.rl_cash_back, "field 'rlCashBack'", RelativeLayout.class);
+    target.ivAddCoupon = Utils.findRequiredViewAsType(source, R.id.iv_add_coupon, "field 'ivAddCoupon'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WalletActivity target = this.target;
+    // A repeated unbind throws; target is cleared first so this check holds.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.itvBack = null;
+    target.tvTitle = null;
+    target.tvRechargeRecord = null;
+    target.tvBalanceValue = null;
+    target.tvSuperCoinStr = null;
+    target.tvOnlineRecharge = null;
+    target.tvOnlineRechargeCard = null;
+    target.ivBenefit = null;
+    target.ivArrow = null;
+    target.rlCashBack = null;
+    target.ivAddCoupon = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.valrira.dhjy.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valrira.dhjy.R;
+import com.valrira.dhjy.view.TopBar;
+
+public class WebDisActivity_ViewBinding implements Unbinder {
+    private WebDisActivity target;
+
+    @UiThread
+    public WebDisActivity_ViewBinding(WebDisActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public WebDisActivity_ViewBinding(WebDisActivity target, View source) {
+        this.target = target;
+
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.tb, "field 'topbar'", TopBar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.wv, "field 'webView'", WebView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        WebDisActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topbar = null;
+        target.webView = null;
+    }
+}

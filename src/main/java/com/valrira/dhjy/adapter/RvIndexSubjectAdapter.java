@@ -1,0 +1,59 @@
+package com.valrira.dhjy.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.valrira.dhjy.R;
+import com.valrira.dhjy.bean.IndexSubjectStudyData;
+import com.valrira.dhjy.utils.DensityUtil;
+
+import java.util.List;
+
+/**
+ * Lists subjects with an icon and a name.
+ */
+public class RvIndexSubjectAdapter extends BaseRvAdapter<IndexSubjectStudyData.SubjectBean, RvIndexSubjectAdapter.ViewHolder> {
+    public RvIndexSubjectAdapter(Context context, List<IndexSubjectStudyData.SubjectBean> list) {
+        super(context, list);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        IndexSubjectStudyData.SubjectBean subjectBean = mList.get(position);
+        // Only values strictly above 3 pick the 3x icon. Exactly 3 and below use the 2x icon.
+        if (DensityUtil.getDensity(mContext) > 3) {
+            mImageManager.loadUrlImage(subjectBean.getIcon3x(), holder.iconSubject);
+        } else {
+            mImageManager.loadUrlImage(subjectBean.getIcon2x(), holder.iconSubject);
+        }
+        holder.tvSubject.setText(subjectBean.getSubject());
+    }
+
+    @Override
+    public RvIndexSubjectAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        //加载条目布局
+        View v = mInflater.inflate(R.layout.item_rv_index_subject, null, false);
+        // Inflated without a parent, so the item root's layout params are dropped and the layout
+        // manager's defaults apply.
+        return new ViewHolder(v);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.icon_subject)
+        public ImageView iconSubject;
+        @BindView(R.id.tv_subject)
+        public TextView tvSubject;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

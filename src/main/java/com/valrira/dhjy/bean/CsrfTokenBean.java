@@ -1,0 +1,35 @@
+package com.valrira.dhjy.bean;
+
+public class CsrfTokenBean {
+
+    private String csrf_name;
+    private String csrf_token;
+
+    public String getCsrf_name() {
+        return csrf_name;
+    }
+
+    public String getCsrf_token() {
+        return csrf_token;
+    }
+
+    public void setCsrf_name(String csrf_name) {
+        this.csrf_name = csrf_name;
+    }
+
+    public void setCsrf_token(String csrf_token) {
+        this.csrf_token = csrf_token;
+    }
+
+    /**
+     * The label reads CsrfTokenData rather than the class name; anything matching on this text
+     * must use that label.
+     */
+    @Override
+    public String toString() {
+        return "CsrfTokenData{" +
+                "csrf_name='" + csrf_name + '\'' +
+                ", csrf_token='" + csrf_token + '\'' +
+                '}';
+    }
+}
