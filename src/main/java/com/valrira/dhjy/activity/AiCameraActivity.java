@@ -138,6 +138,12 @@ public class AiCameraActivity extends BaseActivity {
         AiCameraActivityPermissionsDispatcher.onCameraPermissionGrantedWithPermissionCheck(this);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        AiCameraActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
     @OnClick(R.id.img_take_photo)
     public void onclick(View view) {
         if (view.getId() == R.id.img_take_photo) {

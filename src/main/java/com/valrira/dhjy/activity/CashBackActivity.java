@@ -120,7 +120,7 @@ public class CashBackActivity extends ShareActivity {
 
     /**
      * Fetches the profile and caches it under "USER_DATA". Cash-back info is loaded only when
-     * getIs_rebate() is 0. Otherwise the layout keeps whatever visibility it was inflated with.
+     * getIs_rebate() is 1 (joined). Otherwise the layout keeps whatever visibility it was inflated with.
      */
     @Override
     public void initData() {
@@ -135,7 +135,7 @@ public class CashBackActivity extends ShareActivity {
             public void onSuccess(Call<BaseResponse<PersonalBean>> call, BaseResponse<PersonalBean> response) {
                 PersonalBean personalBean = response.getData();
                 CacheUtils.putObject(mContext, "USER_DATA", personalBean);
-                if (personalBean.getIs_rebate() == 0) {
+                if (personalBean.getIs_rebate() == 1) {
                     loadCashBackInfo();
                 }
                 hideLoadWindow();

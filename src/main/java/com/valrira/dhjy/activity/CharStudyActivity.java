@@ -250,7 +250,7 @@ public class CharStudyActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R.id.ll_buy_word)
+    @OnClick(R.id.tv_buy_char)
     public void buyChar() {
         showLoadWindow("请稍后");
         // Only wordId is sent. It stays null until the word detail request has succeeded.

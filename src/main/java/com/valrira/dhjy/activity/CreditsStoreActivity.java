@@ -312,8 +312,9 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
                 if (data != null) {
                     // Reads "page" from the map as it is when the response arrives. Only a
                     // first-page response updates the credit balance and address count shown in
-                    // the header.
+                    // the header, and it replaces the rows shown so far.
                     if (queryParamsMap.get("page").intValue() == 1) {
+                        CreditsStoreActivity.this.adapter.clearAll();
                         CreditsStoreActivity.this.credits = data.getCredits();
                         CreditsStoreActivity.this.tvCanExchangeCredits.setText(CreditsStoreActivity.this.credits + "");
                         CreditsStoreActivity.this.tvAddrsNum.setText(data.getAddress_counts() + "");
@@ -342,8 +343,8 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
 
     @Override
     public void onRefresh() {
-        // Resets to page 1 and keeps whatever sort key the map holds. The adapter is not cleared
-        // here.
+        // Resets to page 1 and keeps whatever sort key the map holds. The first-page answer
+        // replaces the rows.
         this.pageIndex = 1;
         this.queryParams.put("page", 1);
         loadData(this.queryParams);
@@ -362,6 +363,7 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
         // Any returning screen that sets result code 5027 causes a page-1 reload with the current
         // sort. The request code is not checked.
         if (resultCode == 5027) {
+            this.pageIndex = 1;
             this.queryParams.put("page", 1);
             loadData(this.queryParams);
         }

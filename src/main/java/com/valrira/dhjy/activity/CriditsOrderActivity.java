@@ -175,6 +175,7 @@ public class CriditsOrderActivity extends BaseActivity {
             productId = bundle.getString("pid");
         }
         // For exchangeNum "2" this reads "兑换数量x2".
+        tvProductTitle.setText(productName);
         tvProductNum.setText("兑换数量x" + exchangeNum);
         tvCriditsNum.setText(criditsNum);
         mImageManager.loadUrlImage(imageUrl, imgGift);

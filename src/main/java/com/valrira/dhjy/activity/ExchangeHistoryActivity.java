@@ -226,9 +226,9 @@ public class ExchangeHistoryActivity extends BaseActivity implements CanRefreshL
         yearWheel = (WheelView) window.findViewById(R.id.wheel_year);
         monthWheel= (WheelView) window.findViewById(R.id.wheel_month);
         dayWheel= (WheelView) window.findViewById(R.id.wheel_day);
-        // The year wheel covers 2008–2021. Item index is the year minus 2008, the same offset used
-        // in scrollListener and btnDateSure.
-        yearWheel.setViewAdapter(new NumericWheelAdapter(this,2008,2021));
+        // The year wheel covers 2008 to the current year. Item index is the year minus 2008, the
+        // same offset used in scrollListener and btnDateSure.
+        yearWheel.setViewAdapter(new NumericWheelAdapter(this,2008,curYear));
         yearWheel.setCurrentItem(curYear-2008);
         // A cyclic wheel wraps from its last value back to its first.
         yearWheel.setCyclic(true);
@@ -413,10 +413,12 @@ public class ExchangeHistoryActivity extends BaseActivity implements CanRefreshL
                         // Runs in both branches, so a null result also clears the previously shown
                         // rows.
                         adapter.notifyDataSetChanged();
+                        crlRefresh.refreshComplete();
                     }
 
                     @Override
                     public void onError(int status, String statusInfo) {
+                        crlRefresh.refreshComplete();
                     }
                 });
     }

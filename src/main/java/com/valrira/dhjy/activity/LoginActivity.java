@@ -419,7 +419,7 @@ public class LoginActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.itv_weChat)
+    @OnClick(R.id.img_wechat)
     public void loginByWeChat() {                    //微信登录
         if (cbAgreement.isChecked()) {
             if (!shareApi.isInstall(this, SHARE_MEDIA.WEIXIN)) {

@@ -30,7 +30,7 @@ public final class LoginActivityPermissionsDispatcher {
      * either a rationale is shown, which resumes through InitSDKPermissionRequest, or the system
      * dialog opens directly.
      */
-    public static void initSDKWithPermissionCheck(LoginActivity target) {
+    public static void onPhoneStateGrantedWithPermissionCheck(LoginActivity target) {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_READ_PHONE_STATE)) {
             target.onPhoneStateGranted();
         } else {
@@ -42,7 +42,7 @@ public final class LoginActivityPermissionsDispatcher {
         }
     }
 
-    public static void onInitSDKRequestPermissionsResult(LoginActivity target, int requestCode, int[] grantResults) {
+    public static void onRequestPermissionsResult(LoginActivity target, int requestCode, int[] grantResults) {
         if (requestCode == REQUEST_READ_PHONE_STATE) {
             // Pre-M targets report grants in the result array unreliably, so re-check the permission directly
             if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_READ_PHONE_STATE)) {

@@ -1,5 +1,6 @@
 package com.valrira.dhjy.activity;
 
+import com.valrira.dhjy.R;
 import com.valrira.dhjy.baseclass.BaseActivity;
 
 /**
@@ -9,7 +10,7 @@ public class MyCouponActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.activity_my_coupon;
     }
 
     @Override

@@ -302,7 +302,7 @@ public class SettingActivity extends BaseActivity implements LoginStateObserver 
     @Override
     public void onRestart() {
         super.onRestart();
-        initData();
+        fetchPersonal();
     }
 
     @OnClick({R.id.piv_check_updata, R.id.piv_change_phone, R.id.piv_clear_cache, R.id.piv_evaluate, R.id.piv_change_password, R.id.cv_logout, R.id.piv_about, R.id.piv_dir_store})

@@ -51,9 +51,10 @@ import retrofit2.Call;
  */
 public abstract class ShareActivity extends BaseActivity {
     /**
-     * Header picture of the QR-code card; Glide loads it each time that dialog opens.
+     * Header picture of the QR-code card; Glide loads it each time that dialog opens. The setting
+     * "dhjy.assets.address" points it at another host.
      */
-    private static final String SHARE_IMG_URL = "https://assets.share-demo.example/img/mobile/app_share_img.png";
+    private final String SHARE_IMG_URL = System.getProperty("dhjy.assets.address", "https://assets.share-demo.example/") + "img/mobile/app_share_img.png";
     /**
      * Only forwards to the private showQrCodeDialog; getQrCodeAndShow calls it once shareUrl has
      * been set.

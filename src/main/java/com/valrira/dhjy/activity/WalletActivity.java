@@ -144,6 +144,15 @@ public class WalletActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 学习卡充值成功（结果 1）后重新取余额
+        if (requestCode == 0 && resultCode == 1) {
+            initData();
+        }
+    }
+
     @BindView(R.id.iv_benefit)
     public ImageView ivBenefit;
     @BindView(R.id.iv_arrow)

@@ -49,7 +49,7 @@ public class RvViedoRankAdapter extends BaseRvAdapter<VideoRankBean.RankBean,RvV
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // Both spans cover the whole credits string, making it 15dip and bold.
         spannable.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, showCredits.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        holder.tvItemViewrankCredits.append( spannable );
+        holder.tvItemViewrankCredits.setText( spannable );
 
         holder.tvItemViewrankNick.setText( rankBean.getNick() );
         // Displayed ranks start at 4, so position 0 shows "4".

@@ -38,7 +38,7 @@ public class CommissionDetailFragment extends BaseFragment {
      * Sets type on the instance, and initHolder and initData both read it. It should be
      * TYPE_TOTAL, TYPE_WITHDRAWAL or TYPE_FREEZE, and it is sent to the server unchanged.
      */
-    public static Fragment getInstance(int type) {
+    public static CommissionDetailFragment getInstance(int type) {
         CommissionDetailFragment mFragment = new CommissionDetailFragment();
         mFragment.type = type;
         return mFragment;

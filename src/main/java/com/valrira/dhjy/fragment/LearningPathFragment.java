@@ -65,6 +65,7 @@ public class LearningPathFragment extends BaseFragment implements LoginStateObse
         videoOrbitFragment=new VideoOrbitFragment();
         testOrbitFragment=new TestOrbitFragment();
         fragments.add(videoOrbitFragment);
+        fragments.add(testOrbitFragment);
         // The pager titles come from the arr_orbit_titles resource and are paired with the
         // fragments list by index.
         BaseFmPagerAdapter adapter=new BaseFmPagerAdapter(getChildFragmentManager(),fragments,getResources().getStringArray(R.array.arr_orbit_titles));

@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.valrira.dhjy.zxing.utils.ZXingUtils;
+import com.valrira.dhjy.utils.ZXingUtils;
 
 /**
  * Draws a horizontal bar whose colour fades from transparent at both ends to opaque in the middle,

@@ -1,0 +1,4 @@
+package com.valrira.dhjy.bean;
+
+public class MedalData {
+}

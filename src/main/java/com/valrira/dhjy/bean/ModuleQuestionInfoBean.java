@@ -1,0 +1,7 @@
+package com.valrira.dhjy.bean;
+
+public class ModuleQuestionInfoBean {
+
+    public static class ModulesBean {
+    }
+}

@@ -1,0 +1,9 @@
+package com.valrira.dhjy.bean;
+
+public class RechargeCardData {
+    private int coins;
+
+    public int getCoins() {
+        return coins;
+    }
+}

@@ -1,0 +1,4 @@
+package com.valrira.dhjy.net;
+
+public class SkuConfirmOrderBean {
+}

@@ -1,0 +1,84 @@
+package com.valrira.dhjy.testing;
+
+import android.os.Looper;
+
+import com.valrira.dhjy.common.ConstantData;
+import com.valrira.dhjy.stubserver.Api;
+import com.valrira.dhjy.stubserver.Store;
+import com.valrira.dhjy.stubserver.StubServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * JUnit rule: the stand-in server in-process on a free port, with a fresh state for each test,
+ * and the app pointed at it (dhjy.api.address and ConstantData.MAIN_ADDRESS).
+ * Use: {@code @Rule public StandInServer server = new StandInServer();}
+ */
+public class StandInServer extends ExternalResource {
+
+    private static final String ADDRESS_PROPERTY = "dhjy.api.address";
+
+    private StubServer server;
+    private String oldProperty;
+    private String oldAddress;
+
+    @Override
+    protected void before() throws Throwable {
+        server = StubServer.start("127.0.0.1", 0);
+        oldProperty = System.getProperty(ADDRESS_PROPERTY);
+        oldAddress = ConstantData.MAIN_ADDRESS;
+        System.setProperty(ADDRESS_PROPERTY, server.address());
+        ConstantData.MAIN_ADDRESS = server.address();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        if (oldProperty == null) {
+            System.clearProperty(ADDRESS_PROPERTY);
+        } else {
+            System.setProperty(ADDRESS_PROPERTY, oldProperty);
+        }
+        ConstantData.MAIN_ADDRESS = oldAddress;
+    }
+
+    /** The shared state: users, tokens, SMS codes (lastSms), the credits ledger, the clock. */
+    public Store store() {
+        return server.store();
+    }
+
+    /** An area's running module, to read or set up its state. */
+    public <T extends Api> T api(Class<T> type) {
+        return server.api(type);
+    }
+
+    public String address() {
+        return server.address();
+    }
+
+    /**
+     * Runs the main looper (where Retrofit delivers its callbacks) until the condition holds;
+     * fails after 10 seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the stand-in server's answer");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
