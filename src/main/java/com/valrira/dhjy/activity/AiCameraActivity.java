@@ -29,6 +29,7 @@ import com.valrira.dhjy.baseclass.BaseResponse;
 import com.valrira.dhjy.bean.AiUploadPhotoBean;
 import com.valrira.dhjy.bean.CsrfTokenBean;
 import com.valrira.dhjy.callback.HttpCallback;
+import com.valrira.dhjy.common.ConstantData;
 import com.valrira.dhjy.net.APIService;
 import com.valrira.dhjy.net.RetrofitBuilder;
 import com.valrira.dhjy.net.TokenStore;
@@ -373,7 +374,7 @@ public class AiCameraActivity extends BaseActivity {
         llBottom.setVisibility(View.GONE);
 
         Glide.with(mContext)
-                .load("https://static.example/hand_writing/tpl/demo.png")
+                .load(ConstantData.assetsAddress("https://static.example/") + "hand_writing/tpl/demo.png")
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
                     @Override

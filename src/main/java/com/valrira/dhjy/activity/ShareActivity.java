@@ -34,6 +34,7 @@ import com.valrira.dhjy.bean.PersonalBean;
 import com.valrira.dhjy.bean.RankBean;
 import com.valrira.dhjy.bean.ShareUrlBean;
 import com.valrira.dhjy.callback.HttpCallback;
+import com.valrira.dhjy.common.ConstantData;
 import com.valrira.dhjy.utils.DensityUtil;
 import com.valrira.dhjy.utils.ShareUtil;
 import com.valrira.dhjy.utils.ZXingUtils;
@@ -52,9 +53,9 @@ import retrofit2.Call;
 public abstract class ShareActivity extends BaseActivity {
     /**
      * Header picture of the QR-code card; Glide loads it each time that dialog opens. The setting
-     * "dhjy.assets.address" points it at another host.
+     * "dhjy.assets.address" points it at another host (ConstantData.assetsAddress).
      */
-    private final String SHARE_IMG_URL = System.getProperty("dhjy.assets.address", "https://assets.share-demo.example/") + "img/mobile/app_share_img.png";
+    private final String SHARE_IMG_URL = ConstantData.assetsAddress("https://assets.share-demo.example/") + "img/mobile/app_share_img.png";
     /**
      * Only forwards to the private showQrCodeDialog; getQrCodeAndShow calls it once shareUrl has
      * been set.

@@ -56,6 +56,12 @@ public class SyncCourseDetailActivity extends BaseActivity
     private String courseId;
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The pages are made anew in initView and only they get the course, so none is restored.
+        super.onCreate(null);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_sync_course_detail;
     }

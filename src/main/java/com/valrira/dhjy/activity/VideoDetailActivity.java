@@ -3986,7 +3986,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 // The position is in milliseconds and becomes seconds. The duration is also in
                 // seconds, because playStartTime is stored as epoch seconds: started at 1000 and
                 // paused at 1090 reports 90.
-                reportPlayEnd(currentVid2, playStartTime, videoview.getCurrentPosition() / 1000, (int) (System.currentTimeMillis() / 1000 - playStartTime));
+                reportPlayEnd(currentVid, playStartTime, videoview.getCurrentPosition() / 1000, (int) (System.currentTimeMillis() / 1000 - playStartTime));
             }
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 
 import com.easefun.polyvsdk.PolyvSDKClient;
+import com.valrira.dhjy.utils.ValueStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,14 +65,17 @@ public class MyApplication extends Application {
 
     /**
      * Starts the outside SDKs; called after the user agreement is accepted. Runs once. Videos are
-     * downloaded to dhjy/VideoDownload on the shared storage until the user picks another volume.
+     * downloaded to dhjy/VideoDownload on the volume the user picked (SetDownloadPathActivity's
+     * "DOWNLOAD_PATH"), or on the shared storage until one is picked.
      */
     public void initSDK() {
         if (sdkInitialized) {
             return;
         }
         sdkInitialized = true;
-        PolyvSDKClient.getInstance().setDownloadDir(new File(Environment.getExternalStorageDirectory(), "dhjy/VideoDownload"));
+        String volume = (String) ValueStore.get(this, "DOWNLOAD_PATH", "none");
+        File root = "none".equals(volume) ? Environment.getExternalStorageDirectory() : new File(volume);
+        PolyvSDKClient.getInstance().setDownloadDir(new File(root, "dhjy/VideoDownload"));
     }
 
     /**

@@ -30,9 +30,9 @@ public class HostDataBean {
     public static class AdsBean {
         private String id;
         /**
-         * "package", "chapter" or "webpage".
+         * "package", "chapter" or "webpage"; "" for the local placeholder, which opens nothing.
          */
-        private String type;
+        private String type = "";
         private String img;
         private String url;
         /**

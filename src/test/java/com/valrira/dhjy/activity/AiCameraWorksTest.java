@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valrira.dhjy.R;
+import com.valrira.dhjy.bean.WorksDetailBean;
 import com.valrira.dhjy.fragment.WorksFragment;
 import com.valrira.dhjy.stubserver.User;
 import com.valrira.dhjy.stubserver.WorksApi;
@@ -28,11 +29,14 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 import javax.imageio.ImageIO;
 
 import static com.valrira.dhjy.testing.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +152,24 @@ public class AiCameraWorksTest {
         assertTrue(work.praisedBy.contains(other.id));
         detail.tvZan.performClick();
         waitFor(() -> "0".equals(detail.tvZan.getText().toString()));
+    }
+
+    @Test
+    public void theSampleIsUploadedScoredAndItsPhotoLoadsBack() throws IOException {
+        Screens.logIn(server, "13800000001");
+        AiCameraActivity camera = screens.open(AiCameraActivity.class, new Intent().putExtra("vid", "7"));
+        camera.findViewById(R.id.txt_simple).performClick();
+        Intent intent = uploaded(camera);
+        WorksApi.Work work = server.api(WorksApi.class).works.get(intent.getIntExtra("cp_id", 0));
+        // Every box of the sample holds ink; a blank box would score nothing.
+        assertTrue(work.points >= 50);
+
+        WorksDetailActivity detail = openDetail(intent);
+        assertEquals(String.valueOf(work.points), detail.tvScore.getText().toString());
+        String photo = ReflectionHelpers.<WorksDetailBean>getField(detail, "worksDetail").getPic_url();
+        try (InputStream in = new URL(photo).openStream()) {
+            assertNotNull(ImageIO.read(in));
+        }
     }
 
     @Test

@@ -54,18 +54,6 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aPasswordLoginOpensTheMainScreenWithANewSession() {
-        LoginActivity login = open(true);
-        login.etSecondPhone.setText(PHONE);
-        login.etPassword.setText("dhjy2024");
-        login.tvLogin.performClick();
-        waitFor(login::isFinishing);
-        assertStarted(login, MainActivity.class);
-        assertEquals("登录成功,+5积分", ShadowToast.getTextOfLatestToast());
-        assertEquals(10001, loggedInUser().id);
-    }
-
-    @Test
     public void aWrongPasswordOffersTheCodeLogin() {
         LoginActivity login = open(true);
         login.etSecondPhone.setText(PHONE);

@@ -34,8 +34,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import static com.valrira.dhjy.testing.StandInServer.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -185,8 +189,10 @@ public class MineSettingsTest {
         waitFor(feed::isFinishing);
         MineApi.Feedback sent = server.api(MineApi.class).feedback.get(user.id).get(0);
         assertEquals("视频打不开\nQQ：12345", sent.content);
-        assertEquals(1, server.api(MineApi.class).uploads.size());
-        assertTrue(sent.images.endsWith(server.api(MineApi.class).uploads.keySet().iterator().next()));
+        // The picture loads back from the URL that the server answered.
+        try (InputStream in = new URL(sent.images).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
 
         shadowOf(list).receiveResult(write.intent, android.app.Activity.RESULT_OK, null);
         RecyclerView rows = list.findViewById(R.id.rv_list);

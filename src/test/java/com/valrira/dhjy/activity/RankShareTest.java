@@ -14,7 +14,6 @@ import com.valrira.dhjy.R;
 import com.valrira.dhjy.stubserver.User;
 import com.valrira.dhjy.testing.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,14 +45,8 @@ public class RankShareTest {
             User u = server.store().addUser("1390000000" + i);
             server.store().addCredits(u, 100 * i, "task");
         }
-        System.setProperty("dhjy.assets.address", server.address());
         rank = Robolectric.setupActivity(RankActivity.class);
         waitFor(() -> "演示学员".equals(rank.tvNick.getText().toString()));
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("dhjy.assets.address");
     }
 
     /** Lays a tab's list out, which asks for the next page once its last row shows. */

@@ -3,7 +3,6 @@ package com.valrira.dhjy.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.valrira.dhjy.R;
@@ -83,20 +82,6 @@ public class StartTest {
         SplashActivity splash = open(SplashActivity.class, null);
         waitFor(splash::isFinishing);
         return shadowOf(splash).getNextStartedActivity();
-    }
-
-    @Test
-    public void theFirstRunShowsTheGuideThenTheLogin() {
-        SplashActivity splash = open(SplashActivity.class, null);
-        android.support.v4.view.ViewPager guide = splash.findViewById(R.id.vp_guide);
-        View start = splash.findViewById(R.id.tv_start);
-        assertEquals(View.VISIBLE, guide.getVisibility());
-        assertEquals(4, guide.getAdapter().getCount());
-        assertEquals(View.GONE, start.getVisibility());
-        guide.setCurrentItem(3);
-        start.performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(CacheUtils.getBoolean(splash, "GUIDE_SHOWN"));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class WalletCashBackTest {
     public Screens screens = new Screens();
 
     @Test
-    public void theWalletShowsTheBalanceAfterACardAndListsOnlineRecharges() throws IOException {
+    public void theWalletShowsTheBalanceAfterACardAndListsBothRecharges() throws IOException {
         Screens.logIn(server, "13800000001");
         WalletActivity wallet = screens.open(WalletActivity.class, null);
         waitFor(() -> "0".equals(wallet.tvBalanceValue.getText().toString()));
@@ -72,7 +72,8 @@ public class WalletCashBackTest {
         wallet.tvRechargeRecord.performClick();
         RechargeHistoryActivity history = screens.open(RechargeHistoryActivity.class, shadowOf(wallet).getNextStartedActivity());
         RecyclerView rows = history.findViewById(R.id.rv_list);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        // The card and the unpaid online order.
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -15,35 +15,45 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * JUnit rule: the stand-in server in-process on a free port, with a fresh state for each test,
- * and the app pointed at it (dhjy.api.address and ConstantData.MAIN_ADDRESS).
+ * and the app pointed at it (dhjy.api.address, ConstantData.MAIN_ADDRESS and, for its fixed
+ * pictures, dhjy.assets.address).
  * Use: {@code @Rule public StandInServer server = new StandInServer();}
  */
 public class StandInServer extends ExternalResource {
 
     private static final String ADDRESS_PROPERTY = "dhjy.api.address";
+    private static final String ASSETS_PROPERTY = "dhjy.assets.address";
 
     private StubServer server;
     private String oldProperty;
+    private String oldAssets;
     private String oldAddress;
 
     @Override
     protected void before() throws Throwable {
         server = StubServer.start("127.0.0.1", 0);
         oldProperty = System.getProperty(ADDRESS_PROPERTY);
+        oldAssets = System.getProperty(ASSETS_PROPERTY);
         oldAddress = ConstantData.MAIN_ADDRESS;
         System.setProperty(ADDRESS_PROPERTY, server.address());
+        System.setProperty(ASSETS_PROPERTY, server.address());
         ConstantData.MAIN_ADDRESS = server.address();
     }
 
     @Override
     protected void after() {
         server.stop();
-        if (oldProperty == null) {
-            System.clearProperty(ADDRESS_PROPERTY);
-        } else {
-            System.setProperty(ADDRESS_PROPERTY, oldProperty);
-        }
+        restore(ADDRESS_PROPERTY, oldProperty);
+        restore(ASSETS_PROPERTY, oldAssets);
         ConstantData.MAIN_ADDRESS = oldAddress;
+    }
+
+    private static void restore(String property, String value) {
+        if (value == null) {
+            System.clearProperty(property);
+        } else {
+            System.setProperty(property, value);
+        }
     }
 
     /** The shared state: users, tokens, SMS codes (lastSms), the credits ledger, the clock. */

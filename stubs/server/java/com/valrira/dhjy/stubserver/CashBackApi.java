@@ -3,6 +3,7 @@ package com.valrira.dhjy.stubserver;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -16,9 +17,9 @@ import static com.valrira.dhjy.stubserver.Api.map;
  * Part of the stand-in for the app's backend: joining the cash-back programme (an SMS code to the
  * cash-back phone; only a user who invited a friend may join), its summary, the invited friends,
  * withdrawal requests, and the recharge history. The money itself lives in WalletApi (rebates,
- * withdrawals, the bound account) and the recharge orders in MallApi. A rebate is credited only by
- * an invitee's paid order, which never happens here, and a withdrawal is only ever recorded as a
- * pending request: nothing is paid out.
+ * withdrawals, the bound account, the study-card recharges) and the recharge orders in MallApi. A
+ * rebate is credited only by an invitee's paid order, which never happens here, and a withdrawal is
+ * only ever recorded as a pending request: nothing is paid out.
  */
 public class CashBackApi implements Api {
 
@@ -176,19 +177,29 @@ public class CashBackApi implements Api {
         return null;
     }
 
-    /** RecharHistoryBean: the user's coin recharge orders, newest first. */
+    /** RecharHistoryBean: the user's coin recharge orders and study cards, newest first. */
     private Object rechargeLog(Request req) {
         User user = req.user();
-        List<Object> list = new ArrayList<>();
+        List<Map.Entry<Long, Object>> rows = new ArrayList<>();
         MallApi mall = server.api(MallApi.class);
         if (mall != null) {
             for (MallApi.Order o : mall.orders.values()) {
                 if (o.userId == user.id && o.kind.equals("charge")) {
                     boolean paid = MallApi.PAID.equals(o.status);
-                    list.add(0, map("title", "在线充值 " + o.orderid, "coins", o.amount.intValue(),
-                            "money", money(o.amount), "status", paid ? "已到账" : "未支付", "create_time", day(o.created)));
+                    rows.add(0, new AbstractMap.SimpleEntry<>(o.created, map("title", "在线充值 " + o.orderid, "coins", o.amount.intValue(),
+                            "money", money(o.amount), "status", paid ? "已到账" : "未支付", "create_time", day(o.created))));
                 }
             }
+        }
+        // A card's money is its coins at the exchange of 1 that charge answers.
+        for (WalletApi.CardRecharge c : server.api(WalletApi.class).cardRecharges.getOrDefault(user.id, new ArrayList<>())) {
+            rows.add(0, new AbstractMap.SimpleEntry<>(c.time, map("title", "学习卡充值 ****" + c.key.substring(c.key.length() - 4),
+                    "coins", c.coins, "money", money(BigDecimal.valueOf(c.coins)), "status", "已到账", "create_time", day(c.time))));
+        }
+        rows.sort((a, b) -> Long.compare(b.getKey(), a.getKey()));
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<Long, Object> row : rows) {
+            list.add(row.getValue());
         }
         int size = Math.max(1, req.intParam("page_size", 10));
         int from = Math.min(list.size(), Math.max(0, (req.intParam("page", 1) - 1) * size));

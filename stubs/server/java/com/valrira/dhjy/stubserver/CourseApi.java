@@ -73,6 +73,8 @@ public class CourseApi implements Api {
         String description = "";
         String desc_img = "";
         String total_video_num;
+        /** The subject's name, from the catalogue. */
+        transient String subject;
         List<String> textbooks = new ArrayList<>();
         List<Video> videos = new ArrayList<>();
         Exercise exercise;
@@ -115,6 +117,13 @@ public class CourseApi implements Api {
         long watchedSeconds;
     }
 
+    /** A stretch of watching: the video, the seconds watched and when it was reported. */
+    static class Play {
+        String vid;
+        long seconds;
+        long time;
+    }
+
     /** A homework photo of a sync lesson, scored by the AI camera. */
     public static class Homework {
         public String id;
@@ -145,6 +154,8 @@ public class CourseApi implements Api {
     final Map<Integer, Map<Integer, String>> answers = new HashMap<>();
     /** User id -> video id -> record. */
     final Map<Integer, Map<String, Record>> records = new HashMap<>();
+    /** User id -> the stretches watched, oldest first. */
+    final Map<Integer, List<Play>> plays = new HashMap<>();
     /** User id -> the video last seen. */
     final Map<Integer, String> lastSeen = new HashMap<>();
     /** User id -> lesson vid -> homework, newest last. */
@@ -169,6 +180,7 @@ public class CourseApi implements Api {
             c.title = m.get("name").getAsString();
             c.price = m.get("price").getAsString();
             c.yprice = m.get("yprice").getAsString();
+            c.subject = m.get("sname").getAsString();
             if (modules.containsKey(c.id)) {
                 c.mid = modules.get(c.id).get("mid").getAsString();
             }
@@ -232,6 +244,8 @@ public class CourseApi implements Api {
         server.post("video/like", this::like);
         server.get("chapter/star", this::rate);
         server.post("chapter/player_end", this::playEnd);
+        server.get("analyze/device_video/times", this::watchTimes);
+        server.get("analyze/device_video/distribution", this::distribution);
         server.get("mobile/chapter/detail", this::syncCourse);
         server.get("mobile/chapter/video", this::syncLesson);
         server.get("package/new_detail", this::packageDetail);
@@ -457,7 +471,12 @@ public class CourseApi implements Api {
                 .computeIfAbsent(v.vid, k -> new Record());
         r.position = position;
         r.complete |= position >= videoSeconds - completeMargin;
-        r.watchedSeconds += Math.max(0, req.intParam("play_length", 0));
+        Play play = new Play();
+        play.vid = v.vid;
+        play.seconds = Math.max(0, req.intParam("play_length", 0));
+        play.time = store.now();
+        r.watchedSeconds += play.seconds;
+        plays.computeIfAbsent(user.id, k -> new ArrayList<Play>()).add(play);
         lastSeen.put(user.id, v.vid);
         return null;
     }
@@ -471,6 +490,79 @@ public class CourseApi implements Api {
         Video v = videos.get(vid);
         return map("have", 1, "chapter_id", v.course.id, "video_id", v.vid, "video_title", v.title,
                 "position", record(user, vid).position, "ad", ad);
+    }
+
+    // ---- watching statistics ----
+
+    /** Seconds watched per video by the user in the period ("week", "month"; anything else: ever). */
+    private Map<String, Long> watched(User user, String pattern) {
+        long since = "week".equals(pattern) ? store.now() - 7 * 86_400_000L
+                : "month".equals(pattern) ? store.now() - 30 * 86_400_000L : Long.MIN_VALUE;
+        Map<String, Long> seconds = new LinkedHashMap<>();
+        for (Play p : plays.getOrDefault(user.id, new ArrayList<Play>())) {
+            if (p.time >= since) {
+                seconds.merge(p.vid, p.seconds, Long::sum);
+            }
+        }
+        return seconds;
+    }
+
+    private static long sum(Map<String, Long> seconds) {
+        long total = 0;
+        for (long s : seconds.values()) {
+            total += s;
+        }
+        return total;
+    }
+
+    /** VideoWatchTimeBean: how many videos the user watched in the period, and how many seconds. */
+    private Object watchTimes(Request req) {
+        Map<String, Long> seconds = watched(req.user(), req.param("pattern"));
+        return map("count", seconds.size(), "timelen", sum(seconds));
+    }
+
+    /**
+     * VideoLearnInfoBean: per subject, the videos watched and not watched in the period and the
+     * seconds, over the courses the user owns or watched; beat is the share (%) of the other users
+     * who watched less.
+     */
+    private Object distribution(Request req) {
+        User user = req.user();
+        String pattern = req.param("pattern");
+        Map<String, Long> seconds = watched(user, pattern);
+        Map<String, long[]> subjects = new LinkedHashMap<>();
+        for (Course c : courses.values()) {
+            boolean seen = false;
+            for (Video v : c.videos) {
+                seen |= seconds.containsKey(v.vid);
+            }
+            if (seen || owns(user, c)) {
+                long[] s = subjects.computeIfAbsent(c.subject, k -> new long[3]);
+                for (Video v : c.videos) {
+                    s[seconds.containsKey(v.vid) ? 0 : 1]++;
+                    s[2] += seconds.getOrDefault(v.vid, 0L);
+                }
+            }
+        }
+        List<Object> modules = new ArrayList<>();
+        long[] all = new long[3];
+        for (Map.Entry<String, long[]> e : subjects.entrySet()) {
+            long[] s = e.getValue();
+            modules.add(map("name", e.getKey(), "watched", s[0], "not_watched", s[1], "timelen", s[2]));
+            for (int i = 0; i < 3; i++) {
+                all[i] += s[i];
+            }
+        }
+        int others = 0;
+        int less = 0;
+        for (User u : store.users.values()) {
+            if (u.id != user.id) {
+                others++;
+                less += sum(watched(u, pattern)) < all[2] ? 1 : 0;
+            }
+        }
+        return map("watched", all[0], "not_watched", all[1], "timelen", all[2],
+                "beat", others == 0 ? 0 : 100 * less / others, "modules", modules);
     }
 
     // ---- sync courses ----

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -64,8 +63,6 @@ public class MineApi implements Api {
     /** The days on which the user did the daily exercise. */
     public final Map<Integer, TreeSet<Long>> exerciseDays = new HashMap<>();
     public final Map<Integer, List<Feedback>> feedback = new HashMap<>();
-    /** Uploaded pictures by name. */
-    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
     public final Map<Integer, String> subjects = new HashMap<>();
 
     public MineApi(Store store) {
@@ -222,7 +219,7 @@ public class MineApi implements Api {
         }
         String images = req.param("images") == null ? "" : req.param("images");
         for (String url : images.isEmpty() ? new String[0] : images.split(",")) {
-            if (!uploads.containsKey(url.substring(url.lastIndexOf('/') + 1))) {
+            if (!store.files.containsKey(url.substring(url.lastIndexOf('/') + 1))) {
                 throw ApiError.bad("图片不存在，请重新上传");
             }
         }
@@ -252,10 +249,7 @@ public class MineApi implements Api {
         if (file == null || file.bytes.length == 0) {
             throw ApiError.bad("请选择图片");
         }
-        String name = store.randomHex(8) + ".jpg";
-        uploads.put(name, file.bytes);
-        String host = req.header("Host");
-        return map("url", "http://" + (host == null ? "127.0.0.1" : host) + "/mobile/setting/image/" + name);
+        return map("url", req.fileUrl(store.keep(file)));
     }
 
     // ---- profile ----
@@ -284,7 +278,7 @@ public class MineApi implements Api {
     private Object updateAvatar(Request req) {
         User user = req.user();
         String url = req.need("data");
-        if (!"url".equals(req.param("type")) || !uploads.containsKey(url.substring(url.lastIndexOf('/') + 1))) {
+        if (!"url".equals(req.param("type")) || !store.files.containsKey(url.substring(url.lastIndexOf('/') + 1))) {
             throw ApiError.bad("头像图片不存在，请重新上传");
         }
         user.avatar = url;

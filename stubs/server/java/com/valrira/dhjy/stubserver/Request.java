@@ -131,6 +131,13 @@ public class Request {
         return user;
     }
 
+    /** Where the client reaches a file kept by Store.keep: the address it called + "files/NAME". */
+    public String fileUrl(String name) {
+        String host = header("Host");
+        return "http://" + (host == null ? exchange.getLocalAddress().getHostString() + ":" + exchange.getLocalAddress().getPort() : host)
+                + "/files/" + name;
+    }
+
     /** Sets the envelope's "msg" of a successful answer (default "ok"). */
     public void msg(String msg) {
         this.msg = msg;

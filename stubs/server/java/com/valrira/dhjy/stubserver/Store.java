@@ -66,6 +66,8 @@ public class Store {
     public final List<Credit> ledger = new ArrayList<>();
     /** "driver:openid" of a third-party account -> user id. */
     public final Map<String, Integer> bindings = new HashMap<>();
+    /** Uploaded files by name, served back at files/NAME. */
+    public final Map<String, Request.Upload> files = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Sms> sms = new HashMap<>();
     private final Map<String, String> lastSms = new HashMap<>();
@@ -110,6 +112,13 @@ public class Store {
 
     public static int intOf(JsonObject object, String key, int fallback) {
         return object.has(key) ? object.get(key).getAsInt() : fallback;
+    }
+
+    /** Keeps an uploaded picture under a new name and answers that name. */
+    public synchronized String keep(Request.Upload file) {
+        String name = randomHex(8) + ".jpg";
+        files.put(name, file);
+        return name;
     }
 
     // ---- clock ----

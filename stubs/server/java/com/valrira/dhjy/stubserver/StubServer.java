@@ -15,7 +15,8 @@ import java.util.Map;
  * The stand-in for the app's backend (which can't be had): an in-memory HTTP server that answers
  * the paths of APIService in the app's envelope {"code":0,"msg":"...","data":...}, computing every
  * answer from its state (seeded from stubs/server/resources/stubserver/*.json). A path no area
- * serves answers HTTP 404 {"code":40400,"msg":"not implemented"}.
+ * serves answers HTTP 404 {"code":40400,"msg":"not implemented"}. A handler that answers a
+ * Request.Upload sends that file as it is (files/NAME serves the uploads kept by Store.keep).
  * Run: mvn -q test-compile exec:java -Dexec.args=8080   (args: [port [host]])
  */
 public class StubServer {
@@ -37,6 +38,7 @@ public class StubServer {
         add(new WorksApi(store));
         add(new MineApi(store));
         add(new CashBackApi(store));
+        get("files/{name}", this::file);
 
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
         http.createContext("/", this::serve);
@@ -120,6 +122,14 @@ public class StubServer {
         return null;
     }
 
+    private Object file(Request req) {
+        Request.Upload file = store.files.get(req.pathParam("name"));
+        if (file == null) {
+            throw new ApiError(404, 40400, "文件不存在");
+        }
+        return file;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonObject envelope = new JsonObject();
@@ -132,6 +142,11 @@ public class StubServer {
             Object data;
             synchronized (store) {
                 data = handler.handle(req);
+            }
+            if (data instanceof Request.Upload) {
+                Request.Upload file = (Request.Upload) data;
+                send(exchange, 200, file.contentType == null ? "application/octet-stream" : file.contentType, file.bytes);
+                return;
             }
             envelope.addProperty("code", 0);
             envelope.addProperty("msg", req.msg);
@@ -151,8 +166,11 @@ public class StubServer {
             envelope.addProperty("code", 50000);
             envelope.addProperty("msg", "server error: " + e);
         }
-        byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", envelope.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -44,6 +44,19 @@ public class WalletApi implements Api {
         int coins;
     }
 
+    /** A study card that a user recharged with. */
+    public static class CardRecharge {
+        public final String key;
+        public final int coins;
+        public final long time;
+
+        CardRecharge(String key, int coins, long time) {
+            this.key = key;
+            this.coins = coins;
+            this.time = time;
+        }
+    }
+
     static class Subject {
         int id;
         String name;
@@ -83,6 +96,8 @@ public class WalletApi implements Api {
     private final Map<String, Card> cards = new HashMap<>();
     private final Set<String> usedCards = new HashSet<>();
     private final Map<Integer, Integer> coins = new HashMap<>();
+    /** Study-card recharges by user id, oldest first. */
+    public final Map<Integer, List<CardRecharge>> cardRecharges = new HashMap<>();
     /** Cash-back entries by user id, newest last. */
     public final Map<Integer, List<Record>> rebates = new HashMap<>();
     /** Withdrawal requests by user id, newest last. */
@@ -158,6 +173,7 @@ public class WalletApi implements Api {
             throw ApiError.bad("该学习卡已被使用");
         }
         addCoins(user, card.coins);
+        cardRecharges.computeIfAbsent(user.id, k -> new ArrayList<>()).add(new CardRecharge(card.key, card.coins, store.now()));
         req.msg("充值成功");
         return map("coins", card.coins);
     }

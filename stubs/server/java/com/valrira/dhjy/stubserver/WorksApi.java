@@ -3,6 +3,8 @@ package com.valrira.dhjy.stubserver;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +26,8 @@ import static com.valrira.dhjy.stubserver.Api.map;
  * be had, so a plain rule scores each character box of the photo from its ink: where the ink's
  * centre lies, how much of the box the character fills, its proportions and how much ink it uses.
  * The characters are the ones the practice sheet asks for (the upload's "chars" part), one a box;
- * a box without ink is not scored.
+ * a box without ink is not scored. The camera's sample photo (at the assets address) is
+ * stubserver/demo.png.
  */
 public class WorksApi implements Api {
 
@@ -50,6 +53,8 @@ public class WorksApi implements Api {
         final List<Cell> cells = new ArrayList<>();
         public int points;
         final String vid;
+        /** Where the uploaded photo is served. */
+        String pic;
         public long shared;
         public final Set<Integer> praisedBy = new HashSet<>();
 
@@ -84,6 +89,7 @@ public class WorksApi implements Api {
         server.get("mobile/square/honour", this::honour);
         server.post("mobile/square/praise", this::praise);
         server.get("mobile/square/share/{id}", this::share);
+        server.get("hand_writing/tpl/demo.png", this::sample);
     }
 
     /** Whether the user uploaded a work on the given day (tasks). */
@@ -107,6 +113,14 @@ public class WorksApi implements Api {
     }
 
     // ---- upload and evaluation ----
+
+    private Object sample(Request req) {
+        try (InputStream in = WorksApi.class.getClassLoader().getResourceAsStream("stubserver/demo.png")) {
+            return new Request.Upload("demo.png", "image/png", in.readAllBytes());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     private Object upload(Request req) {
         User user = req.user();
@@ -135,6 +149,7 @@ public class WorksApi implements Api {
         int rows = (codePoints.length + cols - 1) / cols;
         Work work = new Work(store.nextId(), user.id, store.now(), new String(codePoints, 0, codePoints.length),
                 rows, cols, req.param("vid"));
+        work.pic = req.fileUrl(store.keep(photo));
         int total = 0;
         for (int i = 0; i < codePoints.length; i++) {
             Cell cell = evaluate(image, rows, cols, i / cols, i % cols);
@@ -281,7 +296,7 @@ public class WorksApi implements Api {
         return map("id", String.valueOf(w.id), "uid", String.valueOf(w.userId), "rows", w.rows, "cols", w.cols,
                 "chars", w.chars, "create_time", time(w.created), "update_time", time(w.created), "isdel", "0",
                 "praise_amount", String.valueOf(w.praisedBy.size()), "is_praised", viewer != null && w.praisedBy.contains(viewer.id) ? 1 : 0,
-                "is_mine", mine ? 1 : 0, "pic_url", "", "qrcode_img", "", "voice", "",
+                "is_mine", mine ? 1 : 0, "pic_url", w.pic, "qrcode_img", "", "voice", "",
                 "user", map("name", name(owner), "avatar", owner == null ? "" : owner.avatar),
                 "ai_points", String.valueOf(w.points), "rate", rate(w.points), "defeat", "击败了" + defeat(w) + "%的作品",
                 "ai_comment", store.gson.toJson(comment), "teacher_points", "", "teacher_comment", "",
@@ -315,7 +330,7 @@ public class WorksApi implements Api {
 
     private Map<String, Object> row(Work w) {
         User owner = store.users.get(w.userId);
-        return map("id", String.valueOf(w.id), "pic_url", "", "chars", w.chars, "ai_points", String.valueOf(w.points),
+        return map("id", String.valueOf(w.id), "pic_url", w.pic, "chars", w.chars, "ai_points", String.valueOf(w.points),
                 "rate", rate(w.points), "praise_amount", String.valueOf(w.praisedBy.size()),
                 "create_time", time(w.created), "name", name(owner), "avatar", owner == null ? "" : owner.avatar);
     }
