@@ -123,11 +123,11 @@ public class LoginActivityTest {
         LoginActivity login = open(true);
         assertEquals(View.VISIBLE, login.etUrlChange.getVisibility());
         assertEquals("正式服", login.tvUrlChange.getText().toString());
-        login.etUrlChange.setText("http://10.0.2.2:8080/");
-        assertEquals("http://10.0.2.2:8080/", ConstantData.MAIN_ADDRESS);
+        login.etUrlChange.setText("http://127.0.0.1:8080/");
+        assertEquals("http://127.0.0.1:8080/", ConstantData.MAIN_ADDRESS);
         login.tvUrlChange.performClick();
         assertEquals("测试服", login.tvUrlChange.getText().toString());
-        assertEquals("http://10.0.2.2:8080/", ConstantData.MAIN_ADDRESS);
+        assertEquals("http://127.0.0.1:8080/", ConstantData.MAIN_ADDRESS);
     }
 
     @Test
