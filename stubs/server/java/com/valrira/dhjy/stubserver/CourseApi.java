@@ -17,12 +17,13 @@ import java.util.Set;
 import static com.valrira.dhjy.stubserver.Api.map;
 
 /**
- * The course area: the catalogue of courses with their videos, exercises, sync outlines, packages
- * and characters (stubserver/course.json; titles and prices from stubserver/mall.json, modules from
- * stubserver/home.json), and each user's comments, likes, ratings, answers, watch records and the
- * last video seen. A course is owned only through a paid order (MallApi.owned, "c101", or a package
- * "p201" holding it); a character through its own paid order ("w501") or its course. Video ids
- * (pl_id) go only to owners, and to everyone for free videos.
+ * Part of the stand-in for the app's backend, the course area: the catalogue of courses with their
+ * videos, exercises, sync outlines, packages and characters (stubserver/course.json; titles and
+ * prices from stubserver/mall.json, modules from stubserver/home.json), and each user's comments,
+ * likes, ratings, answers, watch records and the last video seen. A course is owned only through a
+ * paid order (MallApi.owned, "c101", or a package "p201" holding it); a character through its own
+ * paid order ("w501") or its course. Video ids (pl_id) go only to owners, and to everyone for free
+ * videos.
  */
 public class CourseApi implements Api {
 
