@@ -8,21 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    /**
-     * Set ONLY by test code (a test in this package): the answer payV2 then gives instead of the
-     * cancelled one. No production code sets it.
-     */
-    static volatile Map<String, String> answerForTests;
-
     public PayTask(Activity activity) {
     }
 
     /** Answers like a payment the user cancelled: resultStatus, result and memo. */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
-        Map<String, String> answer = answerForTests;
-        if (answer != null) {
-            return new HashMap<>(answer);
-        }
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");

@@ -37,6 +37,6 @@ public class ZXingUtils {
 
     /** dp 转 px（四舍五入） */
     public static int dip2px(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dip2px(context, dp);
     }
 }

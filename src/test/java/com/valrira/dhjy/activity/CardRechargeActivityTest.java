@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CardRechargeActivityTest {
 
-    /** A card of the server's seed list (wallet.json), worth 100 coins. */
+    /** A card that logIn issues, worth 100 coins. */
     private static final String CARD = "K7Q2M9X4P1R8T";
 
     @Rule
@@ -41,6 +41,7 @@ public class CardRechargeActivityTest {
     public void logIn() {
         user = server.store().userByPhone("13800000001");
         TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.store().issueToken(user), null));
+        server.api(WalletApi.class).issueCard(CARD, 100);
     }
 
     private CardRechargeActivity recharge(String card) {
@@ -51,7 +52,7 @@ public class CardRechargeActivityTest {
     }
 
     @Test
-    public void aSeededCardAddsItsCoinsOnce() {
+    public void anIssuedCardAddsItsCoinsOnce() {
         CardRechargeActivity activity = recharge(CARD);
         waitFor(activity::isFinishing);
         assertEquals("增加点化币100", ShadowToast.getTextOfLatestToast());

@@ -73,6 +73,7 @@ public class ConfirmOrderActivityTest {
     /** Coins from a study card pay the course: the caller gets 30 and the course is owned. */
     @Test
     public void enoughCoinsPayTheOrder() throws Exception {
+        server.api(WalletApi.class).issueCard("K7Q2M9X4P1R8T", 100);
         api.postRechargeCard("K7Q2M9X4P1R8T").execute();
         api.postAddShopCar("103", 0).execute();
         String id = api.postSubmitOrder("103", "", "").execute().body().getData().getId();

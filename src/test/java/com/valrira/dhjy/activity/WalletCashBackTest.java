@@ -55,6 +55,7 @@ public class WalletCashBackTest {
         wallet.tvOnlineRechargeCard.performClick();
         ShadowActivity.IntentForResult card = shadowOf(wallet).getNextStartedActivityForResult();
         assertEquals(CardRechargeActivity.class.getName(), card.intent.getComponent().getClassName());
+        server.api(WalletApi.class).issueCard("K7Q2M9X4P1R8T", 100);
         RetrofitClient.getAPIService().postRechargeCard("K7Q2M9X4P1R8T").execute();
         shadowOf(wallet).receiveResult(card.intent, 1, null);
         waitFor(() -> "100".equals(wallet.tvBalanceValue.getText().toString()));

@@ -1,6 +1,5 @@
 package com.valrira.dhjy.stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -133,7 +132,7 @@ public class MallApi implements Api {
         this.store = store;
         JsonObject seed = store.seed("mall");
         pageSize = Store.intOf(seed, "page_size", 10);
-        for (Goods g : list(seed, "goods", Goods.class)) {
+        for (Goods g : store.list(seed, "goods", Goods.class)) {
             goods.put(g.id, g);
             for (Sku sku : g.sku) {
                 skus.put(sku.id, sku);
@@ -141,11 +140,11 @@ public class MallApi implements Api {
             }
         }
         commodity = store.gson.fromJson(seed.get("commodity"), Commodity.class);
-        for (Course c : list(seed, "courses", Course.class)) {
+        for (Course c : store.list(seed, "courses", Course.class)) {
             c.key = "c" + c.id;
             courses.put(c.id, c);
         }
-        for (Course p : list(seed, "packages", Course.class)) {
+        for (Course p : store.list(seed, "packages", Course.class)) {
             p.key = "p" + p.id;
             p.is_package = 1;
             for (String cid : p.cids.split(",")) {
@@ -156,16 +155,6 @@ public class MallApi implements Api {
             }
             packages.put(p.id, p);
         }
-    }
-
-    private <T> List<T> list(JsonObject seed, String key, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (seed.has(key)) {
-            for (JsonElement e : seed.getAsJsonArray(key)) {
-                out.add(store.gson.fromJson(e, type));
-            }
-        }
-        return out;
     }
 
     @Override

@@ -105,6 +105,17 @@ public class Store {
         });
     }
 
+    /** The objects of a seed's array key, read as type (an empty list where the key is absent). */
+    public <T> List<T> list(JsonObject seed, String key, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (seed.has(key)) {
+            for (JsonElement e : seed.getAsJsonArray(key)) {
+                out.add(gson.fromJson(e, type));
+            }
+        }
+        return out;
+    }
+
     /** A number of the "config" object of accounts.json. */
     public int config(String key, int fallback) {
         return intOf(config, key, fallback);

@@ -1,6 +1,5 @@
 package com.valrira.dhjy.stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -19,7 +18,8 @@ import static com.valrira.dhjy.stubserver.Api.map;
 /**
  * Part of the stand-in for the app's backend: the coin balance and study cards, the cash-back
  * records (rebates, withdrawals, the bound payout account) and the question bank with the user's
- * answers. Cards, subjects and questions come from stubserver/wallet.json. Rebates are credited
+ * answers. Subjects and questions come from stubserver/wallet.json, which issues no cards (only tests
+ * do, through issueCard). Rebates are credited
  * only by an invitee's paid order, which never happens here, and nothing is ever paid out.
  */
 public class WalletApi implements Api {
@@ -114,26 +114,16 @@ public class WalletApi implements Api {
         this.store = store;
         JsonObject seed = store.seed("wallet");
         questionCredits = Store.intOf(seed, "question_credits", 0);
-        for (Card card : list(seed, "cards", Card.class)) {
+        for (Card card : store.list(seed, "cards", Card.class)) {
             cards.put(card.key, card);
         }
-        subjects.addAll(list(seed, "subjects", Subject.class));
-        for (Chapter chapter : list(seed, "chapters", Chapter.class)) {
+        subjects.addAll(store.list(seed, "subjects", Subject.class));
+        for (Chapter chapter : store.list(seed, "chapters", Chapter.class)) {
             chapters.put(chapter.cid, chapter);
         }
-        for (Question question : list(seed, "questions", Question.class)) {
+        for (Question question : store.list(seed, "questions", Question.class)) {
             questions.put(question.id, question);
         }
-    }
-
-    private <T> List<T> list(JsonObject seed, String key, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (seed.has(key)) {
-            for (JsonElement e : seed.getAsJsonArray(key)) {
-                out.add(store.gson.fromJson(e, type));
-            }
-        }
-        return out;
     }
 
     @Override
@@ -161,6 +151,14 @@ public class WalletApi implements Api {
     }
 
     // ---- coins and study cards ----
+
+    /** Issues a study card. The seed issues none, so only tests make one (a card buys coins). */
+    public void issueCard(String key, int coins) {
+        Card card = new Card();
+        card.key = key;
+        card.coins = coins;
+        cards.put(key, card);
+    }
 
     /** Adds a card's coins once; a key not in the issued list, or used before, is refused. */
     private Object rechargeCard(Request req) {
