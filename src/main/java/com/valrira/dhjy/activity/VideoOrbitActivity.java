@@ -106,10 +106,18 @@ public class VideoOrbitActivity extends BaseActivity {
                 if (info.getModules() != null) {
                     modules.addAll(info.getModules());
                 }
+                List<Float> minutes = new ArrayList<>();
+                List<Float> watched = new ArrayList<>();
                 for (VideoLearnInfoBean.ModulesBean module : modules) {
                     moduleNames.add(module.getName());
+                    minutes.add((float) (module.getTimelen() / 60));
+                    watched.add((float) module.getWatched());
                 }
                 subjectAdapter.notifyDataSetChanged();
+                // 各科观看时长（分钟）的柱状图画在同一坐标的背景图上；饼图是各科已看视频数的占比
+                ccvBgChart.setData(moduleNames, null);
+                ccvWhatchTime.setData(moduleNames, minutes);
+                chartVideoCountPie.setData(moduleNames, watched);
                 if (!modules.isEmpty()) {
                     showModule(0);
                 }

@@ -198,6 +198,8 @@ public class VideoDetailTest {
         assertEquals("1", orbit.tvAllWatchedVideoTime.getText().toString());
         assertEquals("1", orbit.tvNotWatchedVideoNum.getText().toString());
         assertEquals("66%", orbit.tvPercent.getText().toString());
+        assertEquals(1f, orbit.ccvWhatchTime.getValues().get(0), 0);
+        assertEquals(2f, orbit.chartVideoCountPie.getValues().get(0), 0);
     }
 
     @Test
