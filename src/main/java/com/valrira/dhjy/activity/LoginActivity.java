@@ -38,6 +38,7 @@ import com.valrira.dhjy.bean.LoginResponseBean;
 import com.valrira.dhjy.callback.HttpCallback;
 import com.valrira.dhjy.common.ConstantData;
 import com.valrira.dhjy.net.RefreshTokenData;
+import com.valrira.dhjy.net.RetrofitClient;
 import com.valrira.dhjy.net.TokenStore;
 import com.valrira.dhjy.utils.APPUtils;
 import com.valrira.dhjy.utils.CheckInputUtils;
@@ -479,7 +480,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void loginByPassword() {
         showLoadWindow("登录中...");
-        mAPIService.postUserNameLogin("android", "username", etSecondPhone.getText().toString(), MD5Util.md5(etPassword.getText().toString() + PASSWORD_SALT), versionCode, null, null, null, 4)
+        RetrofitClient.getAPIService().postUserNameLogin("android", "username", etSecondPhone.getText().toString(), MD5Util.md5(etPassword.getText().toString() + PASSWORD_SALT), versionCode, null, null, null, 4)
                 .enqueue(new HttpCallback<BaseResponse<LoginResponseBean>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<LoginResponseBean>> call, BaseResponse<LoginResponseBean> response) {
@@ -555,7 +556,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void register2() {
         String channel = AnalyticsConfig.getChannel(this);
-        mAPIService.postReg(etPhone.getText().toString(), etCaptcha.getText().toString(), "!", channel, 4, "Province", "City", "District").enqueue(new HttpCallback<BaseResponse<LoginResponseBean>>() {
+        RetrofitClient.getAPIService().postReg(etPhone.getText().toString(), etCaptcha.getText().toString(), "!", channel, 4, "Province", "City", "District").enqueue(new HttpCallback<BaseResponse<LoginResponseBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<LoginResponseBean>> call, BaseResponse<LoginResponseBean> response) {
                 hideLoadWindow();
@@ -597,7 +598,7 @@ public class LoginActivity extends BaseActivity {
      * 使用第三方账号登录
      */
     private void loginByThirdParty(final String type, final String accessToken, final String openid) {
-        mAPIService.postUserNameLogin("android", "openid", null, null, versionCode, accessToken, openid, type, 4)
+        RetrofitClient.getAPIService().postUserNameLogin("android", "openid", null, null, versionCode, accessToken, openid, type, 4)
                 .enqueue(new HttpCallback<BaseResponse<LoginResponseBean>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<LoginResponseBean>> call, BaseResponse<LoginResponseBean> response) {
@@ -644,7 +645,7 @@ public class LoginActivity extends BaseActivity {
      * 获取csrf token并保存到TokenStore
      */
     private void fetchCsrfToken() {
-        mAPIService.getCsrfToken().enqueue(new HttpCallback<BaseResponse<CsrfTokenBean>>() {
+        RetrofitClient.getAPIService().getCsrfToken().enqueue(new HttpCallback<BaseResponse<CsrfTokenBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<CsrfTokenBean>> call, BaseResponse<CsrfTokenBean> response) {
                 RefreshTokenData tokenData = TokenStore.getTokenStore().getRefreshTokenData();
@@ -663,7 +664,7 @@ public class LoginActivity extends BaseActivity {
      * 发送短信验证码
      */
     private void sendSmsCode() {
-        mAPIService.postSMSCode(etPhone.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
+        RetrofitClient.getAPIService().postSMSCode(etPhone.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
 
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {

@@ -30,6 +30,7 @@ import com.valrira.dhjy.bean.HotSearchBean;
 import com.valrira.dhjy.bean.KeywordSearchBean;
 import com.valrira.dhjy.callback.HttpCallback;
 import com.valrira.dhjy.listener.OnRecylerViewItemClickListener;
+import com.valrira.dhjy.utils.cache.CacheUtils;
 import com.valrira.dhjy.view.IconTextView;
 import com.valrira.dhjy.view.MyGridView;
 import com.valrira.dhjy.view.MyListView;
@@ -40,8 +41,9 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * Course search: the hot words; while typing, the matching courses and videos as suggestions; on
- * search (the keyboard's search key or a hot word), the results grouped into courses and videos.
+ * Course search: the words searched before (kept on the device, newest first) and the hot words;
+ * while typing, the matching courses and videos as suggestions; on search (the keyboard's search
+ * key, a hot word or a word searched before), the results grouped into courses and videos.
  * A suggestion or a result opens that course (or video).
  */
 public class SearchActivity extends BaseActivity {
@@ -95,6 +97,8 @@ public class SearchActivity extends BaseActivity {
     private boolean settingText;
     /** Counts the searches sent; only the answer to the last one is shown. */
     private int searchCount;
+    /** The words searched on this device, newest first. */
+    private ArrayList<String> history;
 
     /**
      * One course or video found: its title, course id, video id (null for a course) and module.
@@ -135,6 +139,8 @@ public class SearchActivity extends BaseActivity {
         suggestAdapter = new RvSearchSuggestAdapter(mContext, new ArrayList<BindData>());
         rvSuggest.setLayoutManager(new LinearLayoutManager(mContext));
         rvSuggest.setAdapter(suggestAdapter);
+        history = (ArrayList<String>) CacheUtils.getObject(mContext, "SEARCH_HISTORY");
+        showHistory(history == null ? new ArrayList<String>() : history);
         show(layoutUnsearch);
     }
 
@@ -219,6 +225,26 @@ public class SearchActivity extends BaseActivity {
         };
         listviewChapter.setOnItemClickListener(openResult);
         listviewVideo.setOnItemClickListener(openResult);
+        gridSearchHistory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                searchTyped(history.get(position));
+            }
+        });
+        iconDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showHistory(new ArrayList<String>());
+            }
+        });
+    }
+
+    /** Keeps the words on the device and shows them; the section hides when there are none. */
+    private void showHistory(ArrayList<String> words) {
+        history = words;
+        CacheUtils.putObject(mContext, "SEARCH_HISTORY", words);
+        gridSearchHistory.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, words));
+        layoutHistory.setVisibility(words.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     /** Puts the keyword in the box and shows its results. */
@@ -231,6 +257,9 @@ public class SearchActivity extends BaseActivity {
         editCourse.setText(keyword);
         editCourse.setSelection(keyword.length());
         settingText = false;
+        history.remove(keyword);
+        history.add(0, keyword);
+        showHistory(history);
         search(keyword, true);
     }
 

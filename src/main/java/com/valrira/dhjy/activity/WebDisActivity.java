@@ -192,9 +192,9 @@ public class WebDisActivity extends ShareActivity {
                         getQrCodeAndShow(mContext);
                     } else {
                         showshareWindow(title,
-                                imageUrl,
+                                description,
                                 jumpUrl,
-                                description
+                                imageUrl
                         );
                     }
 

@@ -174,6 +174,26 @@ public class HomeTest {
     }
 
     @Test
+    public void searchKeepsItsWordsOnTheDeviceNewestFirst() {
+        SearchActivity search = StartTest.open(SearchActivity.class, null);
+        assertEquals(View.GONE, search.layoutHistory.getVisibility());
+        for (String word : new String[]{"数学", "化学"}) {
+            search.editCourse.setText(word);
+            search.editCourse.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        search.finish();
+        SearchActivity again = StartTest.open(SearchActivity.class, null);
+        assertEquals(View.VISIBLE, again.layoutHistory.getVisibility());
+        assertEquals("化学", again.gridSearchHistory.getItemAtPosition(0));
+        again.gridSearchHistory.performItemClick(null, 1, 1);
+        waitFor(() -> again.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("数学", again.editCourse.getText().toString());
+        assertEquals("数学", again.gridSearchHistory.getItemAtPosition(0));
+        again.iconDelete.performClick();
+        assertEquals(View.GONE, again.layoutHistory.getVisibility());
+    }
+
+    @Test
     public void theCourseCenterFiltersASubjectsCourses() {
         Intent intent = new Intent().putExtra("subject", "1");
         CourseCenterActivity center = StartTest.open(CourseCenterActivity.class, intent);

@@ -118,16 +118,21 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aDebugBuildPointsTheAppWhereTheAddressBoxSays() {
+    public void aDebugBuildSendsTheLoginWhereTheAddressBoxSays() {
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        System.clearProperty("dhjy.api.address"); // as on a device; the rule puts it back
+        ConstantData.MAIN_ADDRESS = "http://127.0.0.1:9/";
         LoginActivity login = open(true);
         assertEquals(View.VISIBLE, login.etUrlChange.getVisibility());
         assertEquals("正式服", login.tvUrlChange.getText().toString());
-        login.etUrlChange.setText("http://127.0.0.1:8080/");
-        assertEquals("http://127.0.0.1:8080/", ConstantData.MAIN_ADDRESS);
+        login.etUrlChange.setText(server.address());
         login.tvUrlChange.performClick();
         assertEquals("测试服", login.tvUrlChange.getText().toString());
-        assertEquals("http://127.0.0.1:8080/", ConstantData.MAIN_ADDRESS);
+        login.etSecondPhone.setText(PHONE);
+        login.etPassword.setText("dhjy2024");
+        login.tvLogin.performClick();
+        waitFor(login::isFinishing);
+        assertEquals(PHONE, loggedInUser().phone);
     }
 
     @Test

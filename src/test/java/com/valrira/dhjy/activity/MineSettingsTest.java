@@ -104,7 +104,7 @@ public class MineSettingsTest {
         Screens.logIn(server, "13800000001");
         SettingActivity settings = screens.open(SettingActivity.class, null);
         waitFor(() -> "13800000001".equals(text(settings.pivChangePhone, R.id.tv_piv_describe)));
-        assertTrue(text(settings.pivCheckUpdata, R.id.tv_piv_describe).startsWith("V"));
+        assertEquals("V2.1.0", text(settings.pivCheckUpdata, R.id.tv_piv_describe));
 
         File cached = new File(settings.getCacheDir(), "page.tmp");
         try (FileOutputStream out = new FileOutputStream(cached)) {

@@ -14,6 +14,7 @@ import com.valrira.dhjy.fragment.MineFragment;
 import com.valrira.dhjy.net.RetrofitClient;
 import com.valrira.dhjy.net.TokenStore;
 import com.valrira.dhjy.stubserver.CashBackApi;
+import com.valrira.dhjy.stubserver.MallApi;
 import com.valrira.dhjy.stubserver.User;
 import com.valrira.dhjy.stubserver.WalletApi;
 import com.valrira.dhjy.testing.StandInServer;
@@ -164,6 +165,10 @@ public class WalletCashBackTest {
         Intent cashBack = shadowOf(web).getNextStartedActivity();
         assertEquals(CashBackActivity.class.getName(), cashBack.getComponent().getClassName());
         assertEquals("WebDisActivity", cashBack.getStringExtra("jumpFrom"));
+        // A page's order of a course that doesn't exist is refused, and no order stays behind.
+        bridge.goBuy("999");
+        waitFor(() -> "课程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.api(MallApi.class).orders.isEmpty());
         bridge.saveToken2Client("token-from-page");
         assertEquals("token-from-page", TokenStore.getTokenStore().getToken());
 

@@ -478,14 +478,17 @@ public class MallApi implements Api {
         if (keys.isEmpty()) {
             throw ApiError.bad("请选择要购买的课程");
         }
-        Order order = newOrder(user, "course");
+        List<Course> items = new ArrayList<>();
         for (String key : keys) {
             if (ownedBy(user).contains(key)) {
-                orders.remove(order.id);
                 throw ApiError.bad("您已购买" + item(key).name);
             }
-            order.items.add(item(key));
-            order.amount = order.amount.add(new BigDecimal(item(key).price));
+            items.add(item(key));
+        }
+        Order order = newOrder(user, "course");
+        for (Course c : items) {
+            order.items.add(c);
+            order.amount = order.amount.add(new BigDecimal(c.price));
         }
         return map("id", order.id);
     }
