@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.valrira.dhjy.R;
 import com.valrira.dhjy.baseclass.BaseActivity;
 import com.valrira.dhjy.baseclass.BaseResponse;
+import com.valrira.dhjy.bean.ExcersizeResultBean;
 import com.valrira.dhjy.bean.ExerciseBean;
 import com.valrira.dhjy.bean.SubmitAnswerData;
 import com.valrira.dhjy.callback.HttpCallback;
@@ -20,9 +21,10 @@ import retrofit2.Call;
 /**
  * Answers the exercises of a video ("from" = "视频", "vid" its vid) or of a course's comprehensive
  * exercise ("from" = "课程", "vid" the exercise id), one unanswered question at a time. When the
- * set is done the course screen is told (result 5022) to refresh its progress.
+ * set is done its result card is shown, and the course screen is told (result 5022) to refresh
+ * its progress.
  */
-public class ExerciseOnlineActivity extends BaseActivity {
+public class ExerciseOnlineActivity extends ShareActivity {
     public static final int RESULT_EXERCISE_DONE = 5022;
 
     private TextView tvProgress;
@@ -117,6 +119,9 @@ public class ExerciseOnlineActivity extends BaseActivity {
                         tvResult.setText(result.getIstrue() == 1 ? getString(R.string.exercise_right)
                                 : getString(R.string.exercise_wrong, result.getAnswer()));
                         btnSubmit.setText(complete ? R.string.exercise_done : R.string.exercise_next);
+                        if (complete) {
+                            showResult();
+                        }
                     }
 
                     @Override
@@ -125,6 +130,21 @@ public class ExerciseOnlineActivity extends BaseActivity {
                         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
+    }
+
+    /** Fetches the user's result in the set and shows it on the share card. */
+    private void showResult() {
+        mAPIService.getExcersizeResult(vid).enqueue(new HttpCallback<BaseResponse<ExcersizeResultBean>>() {
+            @Override
+            public void onSuccess(Call<BaseResponse<ExcersizeResultBean>> call, BaseResponse<ExcersizeResultBean> response) {
+                showShareDialog(ExerciseOnlineActivity.this, false, response.getData(), getIntent().getStringExtra("from"));
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     /** "A" for the first option, "B" for the second and so on. */

@@ -2930,6 +2930,12 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 openEvaluation(VideoDetailActivity.this);
             }
         });
+        courseIntroHolder.itvToRank.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(mContext, VideoRankActivity.class).putExtra("video_id", getCurrentVid(VideoDetailActivity.this)));
+            }
+        });
         courseIntroHolder.itvDetailShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

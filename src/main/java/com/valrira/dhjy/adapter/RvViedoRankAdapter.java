@@ -1,6 +1,7 @@
 package com.valrira.dhjy.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -52,8 +53,7 @@ public class RvViedoRankAdapter extends BaseRvAdapter<VideoRankBean.RankBean,RvV
         holder.tvItemViewrankCredits.setText( spannable );
 
         holder.tvItemViewrankNick.setText( rankBean.getNick() );
-        // Displayed ranks start at 4, so position 0 shows "4".
-        holder.tvRank.setText( String.valueOf( position+4 ) );
+        holder.tvRank.setText( String.valueOf( position+1 ) );
         // 将头像变成圆形的
         mImageManager.loadCircleImage( rankBean.getAvatar(),holder.imItemViewrankAvatar );
         // 如果排行榜的内容是自己,以下的显示
@@ -66,11 +66,10 @@ public class RvViedoRankAdapter extends BaseRvAdapter<VideoRankBean.RankBean,RvV
                     holder.rlItemVideorank.setBackground(mContext.getResources().getDrawable(R.drawable.shape_boder_videorank));
                 }
             });
-            // The current user's row needs an entry before and after it in mList; at either end of
-            // the list this get throws IndexOutOfBoundsException.
-            int creditsBeforeMe = Integer.parseInt( mList.get( position-1 ).getCredits() );
+            // At either end of the list the missing neighbour's gap stays hidden.
             int creditsMe = Integer.parseInt( rankBean.getCredits() );
-            int creditsAfterMe = Integer.parseInt(mList.get( position+1 ).getCredits() );
+            int creditsBeforeMe = position > 0 ? Integer.parseInt( mList.get( position-1 ).getCredits() ) : creditsMe;
+            int creditsAfterMe = position+1 < mList.size() ? Integer.parseInt(mList.get( position+1 ).getCredits() ) : creditsMe;
 
             // Example: neighbours at 120 and 90 around the user's 100 give gaps of 20 and 10.
             int gapLast=creditsBeforeMe-creditsMe;
@@ -78,8 +77,13 @@ public class RvViedoRankAdapter extends BaseRvAdapter<VideoRankBean.RankBean,RvV
 
             holder.tvItemViewrankGaplast.setText( String.format("距离上一名还差 %d分",gapLast) );
             holder.tvItemViewrankGapnest.setText( String.format("拉开下一名 %d分",gapNext) );
-            holder.tvItemViewrankGaplast.setVisibility( View.VISIBLE );
-            holder.tvItemViewrankGapnest.setVisibility( View.VISIBLE );
+            holder.tvItemViewrankGaplast.setVisibility( position > 0 ? View.VISIBLE : View.GONE );
+            holder.tvItemViewrankGapnest.setVisibility( position+1 < mList.size() ? View.VISIBLE : View.GONE );
+        }else{
+            // A reused row of the user's own loses its mark.
+            holder.rlItemVideorank.setBackgroundColor( Color.WHITE );
+            holder.tvItemViewrankGaplast.setVisibility( View.GONE );
+            holder.tvItemViewrankGapnest.setVisibility( View.GONE );
         }
     }
 

@@ -1,6 +1,13 @@
 package com.valrira.dhjy.bean;
 
+import java.util.List;
+
 public class VideoRankBean {
+    private List<RankBean> list;
+
+    public List<RankBean> getList() {
+        return list;
+    }
 
     public static class RankBean {
         private String user_id;

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -18,6 +19,7 @@ import com.valrira.dhjy.R;
 import com.valrira.dhjy.application.MyApplication;
 import com.valrira.dhjy.net.RetrofitClient;
 import com.valrira.dhjy.sqlite.DBManager;
+import com.valrira.dhjy.utils.cache.CacheUtils;
 import com.valrira.dhjy.stubserver.MallApi;
 import com.valrira.dhjy.stubserver.User;
 import com.valrira.dhjy.testing.StandInServer;
@@ -333,5 +335,55 @@ public class VideoDetailTest {
         assertEquals("你的答案：B　正确答案：A", answers.getText().toString());
         again.findViewById(R.id.btn_exercise_submit).performClick();
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void theRankIconListsTheVideosLearnersByTheCreditsTheirAnswersEarned() throws Exception {
+        User other = Screens.logIn(server, "13900000009");
+        other.nick = "小明";
+        server.api(MallApi.class).owned.computeIfAbsent(other.id, k -> new HashSet<>()).add("c103");
+        int question = data(RetrofitClient.getAPIService().getVideoQuestion(1031, 0, 0)).getId();
+        RetrofitClient.getAPIService().postSubmitAnswer(question, "A", 10).execute();
+        User me = owner(server, "c103");
+        CacheUtils.putString(RuntimeEnvironment.getApplication(), "USER_ID", String.valueOf(me.id));
+        RetrofitClient.getAPIService().postPlayEnd("1031", "30", "0", 30).execute();
+
+        VideoDetailActivity a = open(new Intent().putExtra("cid", "103"));
+        a.courseIntroHolder.itvToRank.performClick();
+        VideoRankActivity rank = start(VideoRankActivity.class, started(a, VideoRankActivity.class)).get();
+        RecyclerView list = rank.findViewById(R.id.rv_list);
+        waitFor(() -> {
+            CreditsTest.layout(list);
+            return list.getAdapter().getItemCount() == 2;
+        });
+        assertEquals("小明", text(list.getChildAt(0), R.id.tv_item_viewrank_nick));
+        assertEquals("5", text(list.getChildAt(0), R.id.tv_item_viewrank_credits));
+        assertEquals("2", text(list.getChildAt(1), R.id.tv_rank));
+        assertEquals("距离上一名还差 5分", text(list.getChildAt(1), R.id.tv_item_viewrank_gaplast));
+    }
+
+    @Test
+    public void finishingAVideosSetShowsTheUsersResultCard() {
+        owner(server, "c103");
+        VideoDetailActivity a = open(new Intent().putExtra("cid", "103"));
+        row(a, 1).findViewById(R.id.tv_video_item_exercise).performClick();
+        ExerciseOnlineActivity answer = start(ExerciseOnlineActivity.class, started(a, ExerciseOnlineActivity.class)).get();
+        RadioGroup options = answer.findViewById(R.id.rg_exercise_options);
+        TextView result = answer.findViewById(R.id.tv_exercise_result);
+        View submit = answer.findViewById(R.id.btn_exercise_submit);
+        waitFor(() -> options.getChildCount() == 2);
+        options.getChildAt(1).performClick();
+        submit.performClick();
+        waitFor(() -> result.getText().length() > 0);
+        submit.performClick();
+        waitFor(() -> result.getText().length() == 0);
+        options.getChildAt(1).performClick();
+        submit.performClick();
+
+        waitFor(() -> StartTest.dialogWith(R.id.tv_correct_degree) != null);
+        View card = StartTest.dialogWith(R.id.tv_correct_degree).getWindow().getDecorView();
+        assertEquals("50%", text(card, R.id.tv_correct_degree));
+        assertEquals("5", text(card, R.id.tv_cridits));
+        assertEquals("我在《弹力》这集视频中击败了全球0%的用户！", text(card, R.id.tv_content));
     }
 }

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -61,6 +62,27 @@ public class StudyPagesTest {
         waitFor(() -> text(tests, R.id.tv_orbit_count).equals("做题 1 道，答对 0 道"));
         assertEquals("练习用时 2 分钟", text(tests, R.id.tv_orbit_detail));
         assertEquals("近一周", text(tests, R.id.tv_time_choose));
+    }
+
+    @Test
+    public void theVideoTrackListsTheWatchedVideosNewestFirst() throws Exception {
+        User user = server.store().userByPhone("13800000001");
+        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.store().issueToken(user), null));
+        RetrofitClient.getAPIService().postPlayEnd("1031", "30", "0", 30).execute();
+        RetrofitClient.getAPIService().postPlayEnd("1032", "90", "0", 90).execute();
+
+        LearningPathFragment path = show(new LearningPathFragment());
+        Fragment videos = ((FragmentPagerAdapter) path.vpStatistics.getAdapter()).getItem(0);
+        waitFor(() -> videos.getView() != null);
+        RecyclerView history = (RecyclerView) ((ViewGroup) videos.getView()).getChildAt(3);
+        waitFor(() -> {
+            history.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            history.layout(0, 0, 480, 2000);
+            return history.getAdapter().getItemCount() == 2;
+        });
+        assertEquals("弹力", ((TextView) history.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("认识力", ((TextView) history.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -137,6 +138,8 @@ public class CourseApi implements Api {
     private final int videoSeconds;
     private final int completeMargin;
     private final int hotLikes;
+    private final int questionCredits;
+    private final int pageSize;
     private final Map<String, Course> courses = new LinkedHashMap<>();
     private final Map<String, Package> packages = new LinkedHashMap<>();
     private final Map<String, Word> words = new LinkedHashMap<>();
@@ -169,6 +172,8 @@ public class CourseApi implements Api {
         videoSeconds = Store.intOf(seed, "video_seconds", 300);
         completeMargin = Store.intOf(seed, "complete_margin_seconds", 60);
         hotLikes = Store.intOf(seed, "hot_likes", 3);
+        questionCredits = Store.intOf(seed, "question_credits", 5);
+        pageSize = Store.intOf(seed, "page_size", 10);
         Map<String, JsonObject> catalogue = byId(store.seed("mall"), "courses");
         Map<String, JsonObject> modules = byId(store.seed("home"), "courses");
         for (JsonElement e : store.seed("mall").getAsJsonArray("goods")) {
@@ -253,6 +258,9 @@ public class CourseApi implements Api {
         server.get("package/detail_word_app", this::wordDetail);
         server.get("questions/get_video_questions", this::question);
         server.post("questions/submit_answer", this::answer);
+        server.get("question/stats", this::stats);
+        server.get("chapter/video_rank", this::videoRank);
+        server.get("myChapter/subjects_video_history", this::history);
     }
 
     // ---- ownership ----
@@ -318,6 +326,21 @@ public class CourseApi implements Api {
             }
         }
         return count;
+    }
+
+    private int right(User user, List<Question> set) {
+        Map<Integer, String> mine = answers.getOrDefault(user.id, new HashMap<Integer, String>());
+        int count = 0;
+        for (Question q : set) {
+            count += q.answer.equalsIgnoreCase(mine.get(q.id)) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** Page "page" (from 1) of the list, pageSize long. */
+    private <T> List<T> page(List<T> all, Request req) {
+        int page = Math.max(1, req.intParam("page", 1));
+        return all.subList(Math.min(all.size(), (page - 1) * pageSize), Math.min(all.size(), page * pageSize));
     }
 
     private int buyers(Course course) {
@@ -480,6 +503,44 @@ public class CourseApi implements Api {
         plays.computeIfAbsent(user.id, k -> new ArrayList<Play>()).add(play);
         lastSeen.put(user.id, v.vid);
         return null;
+    }
+
+    /** VideoHistoryData list: the videos the user watched, the last watched first, and where each stopped. */
+    private Object history(Request req) {
+        User user = req.user();
+        List<Play> mine = plays.getOrDefault(user.id, new ArrayList<Play>());
+        Map<String, Long> last = new LinkedHashMap<>();
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            last.putIfAbsent(mine.get(i).vid, mine.get(i).time);
+        }
+        List<Object> list = new ArrayList<>();
+        for (String vid : page(new ArrayList<>(last.keySet()), req)) {
+            Video v = videos.get(vid);
+            list.add(map("title", v.title, "pic_url", v.img, "position", record(user, vid).position,
+                    "timelen", videoSeconds, "end_time", last.get(vid) / 1000));
+        }
+        return list;
+    }
+
+    /**
+     * VideoRankBean: the learners of a video (who watched it or answered its questions) by the
+     * credits its questions earned them, most first (ties by id).
+     */
+    private Object videoRank(Request req) {
+        Video v = video(req.need("video_id"));
+        List<User> learners = new ArrayList<>();
+        for (User u : store.users.values()) {
+            if (record(u, v.vid) != null || answered(u, v.questions) > 0) {
+                learners.add(u);
+            }
+        }
+        learners.sort(Comparator.comparing((User u) -> -right(u, v.questions)).thenComparing(u -> u.id));
+        List<Object> list = new ArrayList<>();
+        for (User u : page(learners, req)) {
+            list.add(map("user_id", String.valueOf(u.id), "nick", u.nick, "avatar", u.avatar,
+                    "credits", String.valueOf(questionCredits * right(u, v.questions))));
+        }
+        return map("list", list);
     }
 
     /** LastVideoSeeData for the home page: the video last seen and where it stopped. */
@@ -748,10 +809,41 @@ public class CourseApi implements Api {
             throw ApiError.bad("本题已经作答");
         }
         mine.put(q.id, given);
+        if (q.answer.equalsIgnoreCase(given)) {
+            store.addCredits(user, questionCredits, "question");
+        }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("istrue", q.answer.equalsIgnoreCase(given) ? 1 : 0);
         result.put("answer", q.answer);
         result.put("complete", answered(user, set) == set.size() ? 1 : 0);
         return result;
+    }
+
+    /**
+     * ExcersizeResultBean: the user's result in a set (a video's or a course exercise's): the
+     * correct rate (%), the credits its right answers earned, and the share (%) of the other users
+     * with fewer right answers; ex (0 best to 4) picks the card's tag by the rate.
+     */
+    private Object stats(Request req) {
+        User user = req.user();
+        String setId = req.need("video_id");
+        List<Question> set = ownedSet(user, setId);
+        String title = videos.containsKey(setId) ? videos.get(setId).title : null;
+        for (Course c : courses.values()) {
+            title = c.exercise != null && c.exercise.id.equals(setId) ? c.title : title;
+        }
+        int right = right(user, set);
+        int done = answered(user, set);
+        int rate = done == 0 ? 0 : 100 * right / done;
+        int others = 0;
+        int fewer = 0;
+        for (User u : store.users.values()) {
+            if (u.id != user.id) {
+                others++;
+                fewer += right(u, set) < right ? 1 : 0;
+            }
+        }
+        return map("video", map("title", title), "correct_rate", rate, "credits", String.valueOf(questionCredits * right),
+                "defeat", others == 0 ? 0 : 100 * fewer / others, "ex", Math.min(4, (100 - rate) / 20));
     }
 }
