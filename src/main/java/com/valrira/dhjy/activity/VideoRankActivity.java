@@ -3,6 +3,7 @@ package com.valrira.dhjy.activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -16,14 +17,18 @@ import com.valrira.dhjy.listener.OnRecylerViewScrollEndLessListener;
 import com.valrira.dhjy.utils.cache.CacheUtils;
 import com.valrira.dhjy.view.TopBar;
 
+import java.util.List;
+
 import retrofit2.Call;
 
 /**
- * 视频排行榜：看过这个视频的学员（extra "video_id"），自己的一行标出，滑到底加载下一页
+ * 视频排行榜：看过这个视频的学员（extra "video_id"），前三名在列表上方，第四名起在列表里
+ * （自己的一行标出），滑到底加载下一页
  */
 public class VideoRankActivity extends BaseActivity {
 
     private TextView tvEmpty;
+    private TextView tvTopThree;
     private RecyclerView rvList;
     private RvViedoRankAdapter adapter;
     private int page = 1;
@@ -38,6 +43,8 @@ public class VideoRankActivity extends BaseActivity {
         ((TopBar) findViewById(R.id.topbar)).setTitle("视频排行榜");
         tvEmpty = findViewById(R.id.tv_empty);
         rvList = findViewById(R.id.rv_list);
+        tvTopThree = new TextView(mContext);
+        ((ViewGroup) findViewById(R.id.topbar).getParent()).addView(tvTopThree, 1);
         rvList.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new RvViedoRankAdapter(mContext);
         adapter.set(CacheUtils.getString(mContext, "USER_ID"));
@@ -56,8 +63,17 @@ public class VideoRankActivity extends BaseActivity {
                 if (page == 1 || !response.getData().getList().isEmpty()) {
                     VideoRankActivity.this.page = page;
                 }
-                adapter.addAllAndUpdata(response.getData().getList());
-                tvEmpty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                List<VideoRankBean.RankBean> list = response.getData().getList();
+                if (page == 1) {
+                    StringBuilder top = new StringBuilder();
+                    for (int i = 0; i < Math.min(3, list.size()); i++) {
+                        top.append(i + 1).append("  ").append(list.get(i).getNick()).append("  ").append(list.get(i).getCredits()).append("分\n");
+                    }
+                    tvTopThree.setText(top.toString().trim());
+                    list = list.subList(Math.min(3, list.size()), list.size());
+                }
+                adapter.addAllAndUpdata(list);
+                tvEmpty.setVisibility(page == 1 && tvTopThree.length() == 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override

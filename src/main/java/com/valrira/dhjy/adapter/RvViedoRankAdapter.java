@@ -53,7 +53,8 @@ public class RvViedoRankAdapter extends BaseRvAdapter<VideoRankBean.RankBean,RvV
         holder.tvItemViewrankCredits.setText( spannable );
 
         holder.tvItemViewrankNick.setText( rankBean.getNick() );
-        holder.tvRank.setText( String.valueOf( position+1 ) );
+        // Displayed ranks start at 4, so position 0 shows "4".
+        holder.tvRank.setText( String.valueOf( position+4 ) );
         // 将头像变成圆形的
         mImageManager.loadCircleImage( rankBean.getAvatar(),holder.imItemViewrankAvatar );
         // 如果排行榜的内容是自己,以下的显示

@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -338,12 +339,14 @@ public class VideoDetailTest {
     }
 
     @Test
-    public void theRankIconListsTheVideosLearnersByTheCreditsTheirAnswersEarned() throws Exception {
-        User other = Screens.logIn(server, "13900000009");
-        other.nick = "小明";
-        server.api(MallApi.class).owned.computeIfAbsent(other.id, k -> new HashSet<>()).add("c103");
-        int question = data(RetrofitClient.getAPIService().getVideoQuestion(1031, 0, 0)).getId();
-        RetrofitClient.getAPIService().postSubmitAnswer(question, "A", 10).execute();
+    public void theRankIconShowsTheTopThreeAboveTheVideosOtherLearners() throws Exception {
+        for (int i = 1; i <= 4; i++) {
+            User other = Screens.logIn(server, "1390000000" + i);
+            other.nick = "学员" + i;
+            server.api(MallApi.class).owned.computeIfAbsent(other.id, k -> new HashSet<>()).add("c103");
+            int question = data(RetrofitClient.getAPIService().getVideoQuestion(1031, 0, 0)).getId();
+            RetrofitClient.getAPIService().postSubmitAnswer(question, "A", 10).execute();
+        }
         User me = owner(server, "c103");
         CacheUtils.putString(RuntimeEnvironment.getApplication(), "USER_ID", String.valueOf(me.id));
         RetrofitClient.getAPIService().postPlayEnd("1031", "30", "0", 30).execute();
@@ -356,9 +359,12 @@ public class VideoDetailTest {
             CreditsTest.layout(list);
             return list.getAdapter().getItemCount() == 2;
         });
-        assertEquals("小明", text(list.getChildAt(0), R.id.tv_item_viewrank_nick));
-        assertEquals("5", text(list.getChildAt(0), R.id.tv_item_viewrank_credits));
-        assertEquals("2", text(list.getChildAt(1), R.id.tv_rank));
+        TextView top = (TextView) ((ViewGroup) list.getParent().getParent()).getChildAt(1);
+        assertEquals("1  学员1  5分\n2  学员2  5分\n3  学员3  5分", top.getText().toString());
+        assertEquals("4", text(list.getChildAt(0), R.id.tv_rank));
+        assertEquals("学员4", text(list.getChildAt(0), R.id.tv_item_viewrank_nick));
+        assertEquals("5", text(list.getChildAt(1), R.id.tv_rank));
+        assertEquals("0", text(list.getChildAt(1), R.id.tv_item_viewrank_credits));
         assertEquals("距离上一名还差 5分", text(list.getChildAt(1), R.id.tv_item_viewrank_gaplast));
     }
 
