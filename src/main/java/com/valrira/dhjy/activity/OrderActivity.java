@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.valrira.dhjy.R;
 import com.valrira.dhjy.baseclass.BaseActivity;
 import com.valrira.dhjy.baseclass.BaseResponse;
@@ -25,9 +26,9 @@ import java.util.Map;
 import retrofit2.Call;
 
 /**
- * 我的课程订单：待付款（type "0"）与已付款（type "1"）两栏，点击待付款订单去确认支付
+ * 我的课程订单：待付款（type "0"）与已付款（type "1"）两栏，上拉加载下一页，点击待付款订单去确认支付
  */
-public class OrderActivity extends BaseActivity {
+public class OrderActivity extends BaseActivity implements CanRefreshLayout.OnLoadMoreListener {
 
     @BindView(R.id.tv_unpaid)
     public TextView tvUnpaid;
@@ -37,8 +38,11 @@ public class OrderActivity extends BaseActivity {
     public ListView lvOrders;
     @BindView(R.id.tv_blank)
     public TextView tvBlank;
+    @BindView(R.id.crl_refresh)
+    public CanRefreshLayout crlRefresh;
 
     private int type;
+    private int page = 1;
     private List<OrderBean> orders = new ArrayList<>();
 
     @Override
@@ -49,19 +53,25 @@ public class OrderActivity extends BaseActivity {
     @Override
     public void initView() {
         lvOrders.setEmptyView(tvBlank);
+        crlRefresh.setOnLoadMoreListener(this);
     }
 
     @Override
     public void initData() {
         Bundle bundle = getIntent().getExtras();
         type = bundle == null ? 0 : Integer.parseInt(bundle.getString("type", "0"));
-        loadOrders();
+        loadOrders(1);
     }
 
     @Override
     public void onRestart() {
         super.onRestart();
-        loadOrders();
+        loadOrders(1);
+    }
+
+    @Override
+    public void onLoadMore() {
+        loadOrders(page + 1);
     }
 
     @Override
@@ -70,14 +80,14 @@ public class OrderActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 type = 0;
-                loadOrders();
+                loadOrders(1);
             }
         });
         tvPaid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 type = 1;
-                loadOrders();
+                loadOrders(1);
             }
         });
         lvOrders.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -95,13 +105,21 @@ public class OrderActivity extends BaseActivity {
         });
     }
 
-    private void loadOrders() {
+    private void loadOrders(final int page) {
         tvUnpaid.setSelected(type == 0);
         tvPaid.setSelected(type == 1);
-        mAPIService.getOrder(1, type).enqueue(new HttpCallback<BaseResponse<List<OrderBean>>>() {
+        mAPIService.getOrder(page, type).enqueue(new HttpCallback<BaseResponse<List<OrderBean>>>() {
             @Override
             public void onSuccess(Call<BaseResponse<List<OrderBean>>> call, BaseResponse<List<OrderBean>> response) {
-                orders = response.getData();
+                crlRefresh.loadMoreComplete();
+                if (page == 1) {
+                    orders.clear();
+                }
+                if (page == 1 || !response.getData().isEmpty()) {
+                    OrderActivity.this.page = page;
+                }
+                int shown = lvOrders.getFirstVisiblePosition();
+                orders.addAll(response.getData());
                 List<Map<String, String>> rows = new ArrayList<>();
                 for (OrderBean order : orders) {
                     Map<String, String> row = new HashMap<>();
@@ -112,10 +130,12 @@ public class OrderActivity extends BaseActivity {
                 }
                 lvOrders.setAdapter(new SimpleAdapter(mContext, rows, android.R.layout.simple_list_item_2,
                         new String[]{"title", "detail"}, new int[]{android.R.id.text1, android.R.id.text2}));
+                lvOrders.setSelection(page == 1 ? 0 : shown);
             }
 
             @Override
             public void onError(int code, String msg) {
+                crlRefresh.loadMoreComplete();
                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
         });

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.canyinghao.canrefresh.CanRefreshLayout;
 import com.valrira.dhjy.R;
 
 public class OrderActivity_ViewBinding implements Unbinder {
@@ -27,6 +28,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
     target.tvPaid = Utils.findRequiredViewAsType(source, R.id.tv_paid, "field 'tvPaid'", TextView.class);
     target.lvOrders = Utils.findRequiredViewAsType(source, R.id.lv_orders, "field 'lvOrders'", ListView.class);
     target.tvBlank = Utils.findRequiredViewAsType(source, R.id.tv_blank, "field 'tvBlank'", TextView.class);
+    target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
   }
 
   @Override
@@ -40,5 +42,6 @@ public class OrderActivity_ViewBinding implements Unbinder {
     target.tvPaid = null;
     target.lvOrders = null;
     target.tvBlank = null;
+    target.crlRefresh = null;
   }
 }

@@ -88,10 +88,10 @@ public class RecycleVideoIndexAdapter extends RecyclerView.Adapter<RecycleVideoI
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).selected = i == pos;
                 }
-                notifyDataSetChanged();
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(holder);
                 }
+                notifyDataSetChanged();
             }
         });
     }

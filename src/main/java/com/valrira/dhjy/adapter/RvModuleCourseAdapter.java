@@ -1,6 +1,8 @@
 package com.valrira.dhjy.adapter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valrira.dhjy.R;
+import com.valrira.dhjy.activity.SyncCourseDetailActivity;
+import com.valrira.dhjy.activity.VideoDetailActivity;
 import com.valrira.dhjy.bean.SubjectData;
 
 import java.util.List;
@@ -28,10 +32,20 @@ public class RvModuleCourseAdapter extends BaseRvAdapter<SubjectData.ModulesBean
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        SubjectData.ModulesBean.ChaptersBean chapter = mList.get(position);
+        final SubjectData.ModulesBean.ChaptersBean chapter = mList.get(position);
         mImageManager.loadUrlImage(chapter.getImg(), holder.ivCourseImg);
         holder.tvCourseTitle.setText(chapter.getTitle());
         holder.tvCourseInfo.setText("¥" + chapter.getPrice());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // As RvHotCourseAdapter opens a paid course: a sync course has its own page.
+                Intent intent = new Intent(mContext, "7".equals(chapter.getMid()) ? SyncCourseDetailActivity.class : VideoDetailActivity.class);
+                intent.putExtra("cid", chapter.getId());
+                intent.putExtra("subject_id", chapter.getSid());
+                ((Activity) mContext).startActivityForResult(intent, 5007);
+            }
+        });
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

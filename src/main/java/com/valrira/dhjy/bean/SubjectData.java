@@ -104,9 +104,27 @@ public class SubjectData {
         }
 
         public static class ChaptersBean {
+            private String id;
+            private String sid;
+            /**
+             * "7" marks a sync course.
+             */
+            private String mid;
             private String title;
             private String img;
             private String price;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getSid() {
+                return sid;
+            }
+
+            public String getMid() {
+                return mid;
+            }
 
             public String getTitle() {
                 return title;

@@ -5,11 +5,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.valrira.dhjy.R;
+import com.valrira.dhjy.adapter.RvTabStudyCenterMyCourseAdapter;
 import com.valrira.dhjy.baseclass.BaseFragment;
 import com.valrira.dhjy.baseclass.BaseResponse;
 import com.valrira.dhjy.bean.MyChapterBean;
@@ -39,25 +39,7 @@ public class NewMyCourseFragment extends BaseFragment {
         rvMyCourse = view.findViewById(R.id.rv_my_course);
         tvBlank = view.findViewById(R.id.tv_blank);
         rvMyCourse.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        rvMyCourse.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_module_course, parent, false)) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                MyChapterBean.CourseBean course = courses.get(position);
-                mImageManager.loadUrlImage(course.getImg(), (ImageView) holder.itemView.findViewById(R.id.iv_course_img));
-                ((TextView) holder.itemView.findViewById(R.id.tv_course_title)).setText(course.getTitle());
-            }
-
-            @Override
-            public int getItemCount() {
-                return courses.size();
-            }
-        });
+        rvMyCourse.setAdapter(new RvTabStudyCenterMyCourseAdapter(mContext, courses));
     }
 
     @Override

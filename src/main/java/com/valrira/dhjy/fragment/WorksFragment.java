@@ -18,6 +18,7 @@ import com.valrira.dhjy.baseclass.BaseFragment;
 import com.valrira.dhjy.baseclass.BaseResponse;
 import com.valrira.dhjy.bean.WorksBean;
 import com.valrira.dhjy.callback.HttpCallback;
+import com.valrira.dhjy.listener.OnRecylerViewScrollEndLessListener;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ import retrofit2.Call;
 
 /**
  * 首页的“作品”页：作品广场（分享到广场的作品，新的在前）和校园达人（得分最高的作品）两个列表，
- * 点一个作品看评测详情。参数 needSelect 为 true 时打开参数 subject 指定的列表（0 广场，1 达人）
+ * 滑到底加载下一页，点一个作品看评测详情。参数 needSelect 为 true 时打开参数 subject 指定的列表（0 广场，1 达人）
  */
 public class WorksFragment extends BaseFragment {
 
@@ -34,6 +35,7 @@ public class WorksFragment extends BaseFragment {
     private TextView tvEmpty;
     private WorksAdapter adapter;
     private int tab;
+    private int page = 1;
 
     @Override
     public View getLayourView(LayoutInflater inflater, ViewGroup container) {
@@ -49,6 +51,12 @@ public class WorksFragment extends BaseFragment {
         rvWorks.setLayoutManager(new GridLayoutManager(mContext, 2));
         adapter = new WorksAdapter();
         rvWorks.setAdapter(adapter);
+        rvWorks.addOnScrollListener(new OnRecylerViewScrollEndLessListener((GridLayoutManager) rvWorks.getLayoutManager()) {
+            @Override
+            public void onLoadMore(int currentPage) {
+                load(tab, page + 1);
+            }
+        });
         Bundle args = getArguments();
         if (args != null && args.getBoolean("needSelect", false)) {
             tab = args.getInt("subject", 0) == 1 ? 1 : 0;
@@ -57,21 +65,27 @@ public class WorksFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        load(tab);
+        load(tab, 1);
     }
 
-    private void load(final int which) {
+    private void load(final int which, final int page) {
         tab = which;
         tvTabSquare.setSelected(which == 0);
         tvTabHonour.setSelected(which == 1);
-        Call<BaseResponse<List<WorksBean>>> call = which == 0 ? mAPIService.getWorksSquare(1) : mAPIService.getWorksRecognition(1);
+        Call<BaseResponse<List<WorksBean>>> call = which == 0 ? mAPIService.getWorksSquare(page) : mAPIService.getWorksRecognition(page);
         call.enqueue(new HttpCallback<BaseResponse<List<WorksBean>>>() {
             @Override
             public void onSuccess(Call<BaseResponse<List<WorksBean>>> call, BaseResponse<List<WorksBean>> response) {
                 if (which != tab) {
                     return;
                 }
-                adapter.upData(response.getData());
+                if (page == 1) {
+                    adapter.clearAll();
+                }
+                if (page == 1 || !response.getData().isEmpty()) {
+                    WorksFragment.this.page = page;
+                }
+                adapter.addAllAndUpdata(response.getData());
                 tvEmpty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             }
 
@@ -87,13 +101,13 @@ public class WorksFragment extends BaseFragment {
         tvTabSquare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                load(0);
+                load(0, 1);
             }
         });
         tvTabHonour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                load(1);
+                load(1, 1);
             }
         });
         adapter.setOnItemClickListener(new BaseRvAdapter.OnItemClickListener() {
@@ -110,7 +124,7 @@ public class WorksFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden && adapter != null) {
-            load(tab);
+            load(tab, 1);
         }
     }
 

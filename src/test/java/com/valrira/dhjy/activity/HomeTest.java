@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.valrira.dhjy.R;
+import com.valrira.dhjy.fragment.CourseListItemFragment;
 import com.valrira.dhjy.fragment.HostFragment;
 import com.valrira.dhjy.net.RetrofitClient;
 import com.valrira.dhjy.stubserver.MallApi;
@@ -190,6 +191,20 @@ public class HomeTest {
         assertEquals(View.GONE, center.flFilter.getVisibility());
         assertEquals("八年级", center.tvGrade.getText().toString());
         waitFor(() -> center.tlCouseType.getTabCount() == 0);
+    }
+
+    @Test
+    public void aModuleRowOfTheCourseCenterOpensItsCourse() {
+        CourseCenterActivity center = StartTest.open(CourseCenterActivity.class, new Intent().putExtra("subject", "3"));
+        waitFor(() -> center.vpCourseChoose.getAdapter() != null);
+        RecyclerView list = ((CourseListItemFragment) ((android.support.v4.app.FragmentStatePagerAdapter)
+                center.vpCourseChoose.getAdapter()).getItem(0)).rvModuleCourse;
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(center).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("103", opened.getStringExtra("cid"));
+        assertEquals("3", opened.getStringExtra("subject_id"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.valrira.dhjy.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.valrira.dhjy.net.RefreshTokenData;
@@ -58,5 +59,22 @@ public class OrderActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(unpaid, started.getExtras().getString("id"));
+    }
+
+    /** The stand-in pages orders by four: pulling up at the end of the list appends the fifth. */
+    @Test
+    public void pullingUpAtTheEndShowsTheNextPage() throws Exception {
+        TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(
+                server.store().issueToken(server.store().userByPhone("13800000001")), null));
+        for (int i = 0; i < 5; i++) {
+            RetrofitClient.getAPIService().postSubmitOrder("101", "", "").execute();
+        }
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        waitFor(() -> activity.lvOrders.getAdapter() != null && activity.lvOrders.getAdapter().getCount() == 4);
+        HomeTest.touch(activity.crlRefresh, MotionEvent.ACTION_DOWN, 100, 400);
+        HomeTest.touch(activity.crlRefresh, MotionEvent.ACTION_MOVE, 100, 300);
+        HomeTest.touch(activity.crlRefresh, MotionEvent.ACTION_MOVE, 100, 100);
+        HomeTest.touch(activity.crlRefresh, MotionEvent.ACTION_UP, 100, 100);
+        waitFor(() -> activity.lvOrders.getAdapter().getCount() == 5);
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.valrira.dhjy.R;
 import com.valrira.dhjy.application.MyApplication;
+import com.valrira.dhjy.bean.VideoCommentBeanNew;
 import com.valrira.dhjy.net.RetrofitClient;
 import com.valrira.dhjy.sqlite.DBManager;
 import com.valrira.dhjy.stubserver.MallApi;
@@ -231,6 +233,19 @@ public class VideoDetailTest {
         waitFor(() -> a.courseIntroHolder.llUserEvaluateResultAllContainer.getVisibility() == View.VISIBLE);
         assertEquals("4.0", a.courseIntroHolder.tvUserEvaluateNum.getText().toString());
         assertEquals(View.GONE, a.courseIntroHolder.llEvaluateAllContainer.getVisibility());
+    }
+
+    @Test
+    public void aTapOnTheEpisodeStripShowsThatVideosComments() throws Exception {
+        owner(server, "c103");
+        RetrofitClient.getAPIService().submitVideoComment(1032, "弹力讲得好").execute();
+        VideoDetailActivity a = open(new Intent().putExtra("cid", "103"));
+        ListView comments = VideoDetailActivity.getCommentListView(a);
+        RecyclerView strip = comments.getAdapter().getView(0, null, comments).findViewById(R.id.rv_video_index);
+        HomeTest.layout(strip);
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        List<?> shown = VideoDetailActivity.getComments(a);
+        waitFor(() -> shown.size() == 1 && "弹力讲得好".equals(((VideoCommentBeanNew.DataBean) shown.get(0)).getContent()));
     }
 
     @Test

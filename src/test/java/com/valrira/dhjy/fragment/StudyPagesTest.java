@@ -1,5 +1,6 @@
 package com.valrira.dhjy.fragment;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -11,6 +12,7 @@ import com.google.gson.Gson;
 import com.valrira.dhjy.R;
 import com.valrira.dhjy.activity.MyCouponActivity;
 import com.valrira.dhjy.activity.MyCourseActivity;
+import com.valrira.dhjy.activity.VideoDetailActivity;
 import com.valrira.dhjy.bean.SubjectData;
 import com.valrira.dhjy.net.RefreshTokenData;
 import com.valrira.dhjy.net.RetrofitClient;
@@ -29,6 +31,7 @@ import java.util.HashSet;
 
 import static com.valrira.dhjy.testing.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The pages hosted by other screens, each in a plain host, and the coupon screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +80,7 @@ public class StudyPagesTest {
     }
 
     @Test
-    public void myCourseListsWhatTheUserOwns() {
+    public void myCourseListsWhatTheUserOwnsAndATapOpensIt() {
         User user = server.store().userByPhone("13800000001");
         TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData(server.store().issueToken(user), null));
         MyCourseActivity none = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
@@ -88,6 +91,12 @@ public class StudyPagesTest {
         RecyclerView courses = activity.findViewById(R.id.rv_my_course);
         waitFor(() -> courses.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_blank).getVisibility());
+        courses.measure(0, 0);
+        courses.layout(0, 0, 1080, 1920);
+        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("101", opened.getStringExtra("cid"));
     }
 
     @Test

@@ -35,6 +35,9 @@ public class HomeApi implements Api {
         int grade;
         boolean hot;
         boolean temai;
+        /** A free course plays its video (pl_id) at once, as the home page's free courses do. */
+        boolean free;
+        String pl_id;
         String title;
         String img = "";
         String price;
@@ -145,7 +148,7 @@ public class HomeApi implements Api {
     private Map<String, Object> hot(Course c, String buyers) {
         return map("id", c.id, "sid", c.sid, "mid", c.mid, "title", c.title, "pic_url", c.img, "img", c.img,
                 "price", c.price, "yprice", c.yprice, "buyers", buyers, "videos", String.valueOf(c.videos),
-                "total_videos", String.valueOf(c.videos), "q_num", String.valueOf(c.q_num));
+                "total_videos", String.valueOf(c.videos), "q_num", String.valueOf(c.q_num), "free", c.free, "pl_id", c.pl_id);
     }
 
     /** The notices, a page at a time. */
@@ -219,7 +222,7 @@ public class HomeApi implements Api {
                 hots.add(hot(c, String.valueOf(buyers(c.id))));
             }
             modules.computeIfAbsent(c.module, k -> new ArrayList<>())
-                    .add(map("id", c.id, "title", c.title, "img", c.img, "price", c.price));
+                    .add(map("id", c.id, "sid", c.sid, "mid", c.mid, "title", c.title, "img", c.img, "price", c.price));
         }
         List<Object> moduleList = new ArrayList<>();
         modules.forEach((title, chapters) -> moduleList.add(map("title", title, "chapters", chapters)));
