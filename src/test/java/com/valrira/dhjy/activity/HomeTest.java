@@ -208,6 +208,20 @@ public class HomeTest {
     }
 
     @Test
+    public void aFreeCourseOfTheCourseCentersHotListPlaysAtOnce() {
+        CourseCenterActivity center = StartTest.open(CourseCenterActivity.class, new Intent().putExtra("subject", "1"));
+        waitFor(() -> center.vpCourseChoose.getAdapter() != null);
+        RecyclerView list = ((com.valrira.dhjy.fragment.HotCourseListItemFragment) ((android.support.v4.app.FragmentStatePagerAdapter)
+                center.vpCourseChoose.getAdapter()).getItem(0)).rvHotCourse;
+        layout(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(center).getNextStartedActivity();
+        assertEquals(VideoFullActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("free_pl_901", opened.getStringExtra("pl_id"));
+    }
+
+    @Test
     public void theInviteScreenShowsTheUsersQrCard() {
         logIn(server);
         APPShareActivity invite = StartTest.open(APPShareActivity.class, null);

@@ -35,8 +35,7 @@ public class HomeApi implements Api {
         int grade;
         boolean hot;
         boolean temai;
-        /** A free course plays its video (pl_id) at once, as the home page's free courses do. */
-        boolean free;
+        /** A free course (of the seed's frees) plays its video at once. */
         String pl_id;
         String title;
         String img = "";
@@ -148,7 +147,7 @@ public class HomeApi implements Api {
     private Map<String, Object> hot(Course c, String buyers) {
         return map("id", c.id, "sid", c.sid, "mid", c.mid, "title", c.title, "pic_url", c.img, "img", c.img,
                 "price", c.price, "yprice", c.yprice, "buyers", buyers, "videos", String.valueOf(c.videos),
-                "total_videos", String.valueOf(c.videos), "q_num", String.valueOf(c.q_num), "free", c.free, "pl_id", c.pl_id);
+                "total_videos", String.valueOf(c.videos), "q_num", String.valueOf(c.q_num));
     }
 
     /** The notices, a page at a time. */
@@ -214,8 +213,14 @@ public class HomeApi implements Api {
         int grade = req.intParam("grade", 0);
         List<Object> hots = new ArrayList<>();
         Map<String, List<Object>> modules = new LinkedHashMap<>();
+        for (JsonElement e : array(seed, "frees")) {
+            Course f = store.gson.fromJson(e, Course.class);
+            if (matches(f, subject, version, grade)) {
+                hots.add(map("id", f.id, "sid", f.sid, "title", f.title, "img", f.img, "pic_url", f.img, "free", true, "pl_id", f.pl_id));
+            }
+        }
         for (Course c : courses.values()) {
-            if (!c.sid.equals(subject) || (version != 0 && c.version != version) || (grade != 0 && c.grade != grade)) {
+            if (!matches(c, subject, version, grade)) {
                 continue;
             }
             if (c.hot) {
@@ -233,6 +238,10 @@ public class HomeApi implements Api {
         anyGrade.add(store.gson.toJsonTree(map("id", 0, "name", "全部年级")));
         anyGrade.addAll(array(seed, "grades"));
         return map("versions", anyVersion, "grades", anyGrade, "hots", hots, "modules", moduleList);
+    }
+
+    private static boolean matches(Course c, String subject, int version, int grade) {
+        return subject.equals(c.sid) && (version == 0 || c.version == version) && (grade == 0 || c.grade == grade);
     }
 
     /** MyChapterBean: the courses the user owns (a package's courses too), of a subject (-1: all). */
