@@ -38,7 +38,7 @@ public class NewMyCourseFragment extends BaseFragment {
     public void initHolder(View view) {
         rvMyCourse = view.findViewById(R.id.rv_my_course);
         tvBlank = view.findViewById(R.id.tv_blank);
-        rvMyCourse.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        rvMyCourse.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         rvMyCourse.setAdapter(new RvTabStudyCenterMyCourseAdapter(mContext, courses));
     }
 
