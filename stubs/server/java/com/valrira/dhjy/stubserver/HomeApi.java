@@ -35,6 +35,8 @@ public class HomeApi implements Api {
         int grade;
         boolean hot;
         boolean temai;
+        /** A free course (of the seed's frees) plays its video at once. */
+        String pl_id;
         String title;
         String img = "";
         String price;
@@ -211,15 +213,21 @@ public class HomeApi implements Api {
         int grade = req.intParam("grade", 0);
         List<Object> hots = new ArrayList<>();
         Map<String, List<Object>> modules = new LinkedHashMap<>();
+        for (JsonElement e : array(seed, "frees")) {
+            Course f = store.gson.fromJson(e, Course.class);
+            if (matches(f, subject, version, grade)) {
+                hots.add(map("id", f.id, "sid", f.sid, "title", f.title, "img", f.img, "pic_url", f.img, "free", true, "pl_id", f.pl_id));
+            }
+        }
         for (Course c : courses.values()) {
-            if (!c.sid.equals(subject) || (version != 0 && c.version != version) || (grade != 0 && c.grade != grade)) {
+            if (!matches(c, subject, version, grade)) {
                 continue;
             }
             if (c.hot) {
                 hots.add(hot(c, String.valueOf(buyers(c.id))));
             }
             modules.computeIfAbsent(c.module, k -> new ArrayList<>())
-                    .add(map("id", c.id, "title", c.title, "img", c.img, "price", c.price));
+                    .add(map("id", c.id, "sid", c.sid, "mid", c.mid, "title", c.title, "img", c.img, "price", c.price));
         }
         List<Object> moduleList = new ArrayList<>();
         modules.forEach((title, chapters) -> moduleList.add(map("title", title, "chapters", chapters)));
@@ -230,6 +238,10 @@ public class HomeApi implements Api {
         anyGrade.add(store.gson.toJsonTree(map("id", 0, "name", "全部年级")));
         anyGrade.addAll(array(seed, "grades"));
         return map("versions", anyVersion, "grades", anyGrade, "hots", hots, "modules", moduleList);
+    }
+
+    private static boolean matches(Course c, String subject, int version, int grade) {
+        return subject.equals(c.sid) && (version == 0 || c.version == version) && (grade == 0 || c.grade == grade);
     }
 
     /** MyChapterBean: the courses the user owns (a package's courses too), of a subject (-1: all). */
