@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.valrira.dhjy.R;
 import com.valrira.dhjy.bean.WorksDetailBean;
+import com.valrira.dhjy.fragment.ContrastFragment;
 import com.valrira.dhjy.fragment.WorksFragment;
 import com.valrira.dhjy.stubserver.User;
 import com.valrira.dhjy.stubserver.WorksApi;
@@ -72,9 +73,9 @@ public class AiCameraWorksTest {
         return out.toByteArray();
     }
 
-    /** Opens the camera (as a video page does), takes a photo that the device hands back as these bytes. */
+    /** Opens the camera (as lesson 1012 does), takes a photo that the device hands back as these bytes. */
     private AiCameraActivity shoot(byte[] jpeg) {
-        AiCameraActivity camera = screens.open(AiCameraActivity.class, new Intent().putExtra("vid", "7"));
+        AiCameraActivity camera = screens.open(AiCameraActivity.class, new Intent().putExtra("vid", "1012"));
         camera.findViewById(R.id.img_take_photo).performClick();
         Camera device = ReflectionHelpers.getField(camera, "camera");
         Camera.PictureCallback callback = ReflectionHelpers.getField(device, "mJpegCallback");
@@ -152,6 +153,34 @@ public class AiCameraWorksTest {
         assertTrue(work.praisedBy.contains(other.id));
         detail.tvZan.performClick();
         waitFor(() -> "0".equals(detail.tvZan.getText().toString()));
+    }
+
+    @Test
+    public void anUploadFromALessonShowsInItsHomeworkAndOpensItsDetail() throws IOException {
+        Screens.logIn(server, "13800000001");
+        int id = uploaded(shoot(sheet(true, true, true, true))).getIntExtra("cp_id", 0);
+        SyncVideoActivity lesson = screens.open(SyncVideoActivity.class, new Intent().putExtra("vid", "1012"));
+        waitFor(() -> "继续上传".equals(lesson.tvUpload.getText().toString()));
+        HomeTest.layout(lesson.rvHomeworks.getRootView());
+        lesson.rvHomeworks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_comment).performClick();
+        assertEquals(id, shadowOf(lesson).getNextStartedActivity().getIntExtra("cp_id", 0));
+    }
+
+    @Test
+    public void theContrastTabShowsTheFirstCharactersVerdictsItsPartOfThePhotoAndItsLesson() throws IOException {
+        VideoDetailTest.owner(server, "w502");
+        WorksDetailActivity detail = openDetail(uploaded(shoot(sheet(true, true, true, true))));
+        ContrastFragment contrast = (ContrastFragment) detail.getSupportFragmentManager().getFragments().get(0);
+        // The first box's mark is 30 x 40 pixels in the middle of a 100 x 100 box.
+        assertEquals("水平居中", contrast.tvCenter.getText().toString());
+        assertEquals("偏小", contrast.tvArea.getText().toString());
+        assertEquals("偏窄", contrast.tvStructure.getText().toString());
+        String handwritten = ReflectionHelpers.<WorksDetailBean>getField(detail, "worksDetail").getSingles().getCell00().getHandwritten();
+        BufferedImage box = ImageIO.read(new URL(handwritten));
+        assertEquals(100, box.getWidth());
+        assertTrue((box.getRGB(50, 50) & 0xff) < 64 && (box.getRGB(10, 10) & 0xff) > 192);
+        // The user bought the lesson of 点, the first character.
+        waitFor(() -> "pl_word_502".equals(ReflectionHelpers.getField(contrast.videoview, "vid")));
     }
 
     @Test

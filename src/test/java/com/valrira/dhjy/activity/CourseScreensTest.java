@@ -12,8 +12,6 @@ import com.valrira.dhjy.R;
 import com.valrira.dhjy.fragment.SyncIntroduceFragment;
 import com.valrira.dhjy.fragment.SyncListFragment;
 import com.valrira.dhjy.fragment.SyncVideosFragment;
-import com.valrira.dhjy.stubserver.CourseApi;
-import com.valrira.dhjy.stubserver.User;
 import com.valrira.dhjy.testing.StandInServer;
 
 import org.junit.After;
@@ -24,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Collections;
 
 import static com.valrira.dhjy.activity.VideoDetailTest.owner;
 import static com.valrira.dhjy.activity.VideoDetailTest.playing;
@@ -108,24 +104,16 @@ public class CourseScreensTest {
     }
 
     @Test
-    public void aLessonPlaysOnlyForItsBuyerWithItsHomeworkAndOpensTheCamera() {
-        User user = StartTest.logIn(server);
+    public void aLessonPlaysOnlyForItsBuyerAndOpensTheCamera() {
+        StartTest.logIn(server);
         SyncVideoActivity locked = start(SyncVideoActivity.class, new Intent().putExtra("vid", "1012")).get();
         waitFor(() -> "有理数".equals(locked.tb_title.getTv_title().getText().toString()));
         assertNull(playing(locked.videoview));
         assertEquals("上传作业", locked.tvUpload.getText().toString());
 
         owner(server, "c101");
-        CourseApi.Homework work = new CourseApi.Homework();
-        work.id = "7";
-        work.pic_url = "";
-        work.ai_points = "86";
-        server.api(CourseApi.class).homework.put(user.id, Collections.singletonMap("1012", Collections.singletonList(work)));
-        ActivityController<SyncVideoActivity> c = start(SyncVideoActivity.class, new Intent().putExtra("vid", "1012"));
-        SyncVideoActivity a = c.get();
-        waitFor(() -> "继续上传".equals(a.tvUpload.getText().toString()));
-        assertEquals("pl_1012", playing(a.videoview));
-        assertEquals(1, a.rvHomeworks.getAdapter().getItemCount());
+        SyncVideoActivity a = start(SyncVideoActivity.class, new Intent().putExtra("vid", "1012")).get();
+        waitFor(() -> "pl_1012".equals(playing(a.videoview)));
         a.tvUpload.performClick();
         assertEquals("1012", started(a, AiCameraActivity.class).getStringExtra("vid"));
     }

@@ -125,14 +125,6 @@ public class CourseApi implements Api {
         long time;
     }
 
-    /** A homework photo of a sync lesson, scored by the AI camera. */
-    public static class Homework {
-        public String id;
-        public String pic_url;
-        public String ai_points;
-        public long time;
-    }
-
     private final Store store;
     private final int videoSeconds;
     private final int completeMargin;
@@ -159,8 +151,6 @@ public class CourseApi implements Api {
     final Map<Integer, List<Play>> plays = new HashMap<>();
     /** User id -> the video last seen. */
     final Map<Integer, String> lastSeen = new HashMap<>();
-    /** User id -> lesson vid -> homework, newest last. */
-    public final Map<Integer, Map<String, List<Homework>>> homework = new HashMap<>();
     private StubServer server;
 
     public CourseApi(Store store) {
@@ -612,17 +602,16 @@ public class CourseApi implements Api {
         return count;
     }
 
-    /** ChapterVideoBean: one lesson of a sync course, with the user's homework for it. */
+    /** ChapterVideoBean: one lesson of a sync course, with the user's homework for it (works uploaded from it). */
     private Object syncLesson(Request req) {
         User user = req.userOrNull();
         Video v = video(req.need("vid"));
         List<Object> list = new ArrayList<>();
-        Map<String, List<Homework>> mine = user == null ? null : homework.get(user.id);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-        if (mine != null && mine.containsKey(v.vid)) {
-            for (Homework h : mine.get(v.vid)) {
-                list.add(map("id", h.id, "pic_url", h.pic_url, "ai_points", h.ai_points,
-                        "create_time", format.format(new Date(h.time))));
+        for (WorksApi.Work w : server.api(WorksApi.class).works.values()) {
+            if (user != null && w.userId == user.id && v.vid.equals(w.vid)) {
+                list.add(map("id", String.valueOf(w.id), "pic_url", w.pic, "ai_points", String.valueOf(w.points),
+                        "create_time", format.format(new Date(w.created))));
             }
         }
         return map("cid", v.course.id, "have_buy", owns(user, v.course) ? 1 : 0, "lettering", "", "title", v.title,

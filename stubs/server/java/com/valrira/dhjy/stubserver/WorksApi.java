@@ -2,6 +2,7 @@ package com.valrira.dhjy.stubserver;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -27,7 +28,8 @@ import static com.valrira.dhjy.stubserver.Api.map;
  * centre lies, how much of the box the character fills, its proportions and how much ink it uses.
  * The characters are the ones the practice sheet asks for (the upload's "chars" part), one a box;
  * a box without ink is not scored. The camera's sample photo (at the assets address) is
- * stubserver/demo.png.
+ * stubserver/demo.png. Each box's handwritten image is its part of the photo; the standard and
+ * merged images, which no stand-in can draw, are one placeholder (stubserver/placeholder.png).
  */
 public class WorksApi implements Api {
 
@@ -40,6 +42,9 @@ public class WorksApi implements Api {
         String[] structure;
         String strokes;
         Map<String, String> review;
+        /** The box's part of the photo (a PNG), and where it is served. */
+        Request.Upload box;
+        String handwritten;
     }
 
     /** An evaluated work. */
@@ -75,9 +80,12 @@ public class WorksApi implements Api {
 
     private final Store store;
     public final Map<Integer, Work> works = new LinkedHashMap<>();
+    /** The kept name of the standard and merged images' placeholder. */
+    private final String placeholder;
 
     public WorksApi(Store store) {
         this.store = store;
+        placeholder = store.keep(resource("placeholder.png"));
     }
 
     @Override
@@ -115,11 +123,26 @@ public class WorksApi implements Api {
     // ---- upload and evaluation ----
 
     private Object sample(Request req) {
-        try (InputStream in = WorksApi.class.getClassLoader().getResourceAsStream("stubserver/demo.png")) {
-            return new Request.Upload("demo.png", "image/png", in.readAllBytes());
+        return resource("demo.png");
+    }
+
+    /** A picture of stubserver/ as an upload. */
+    private static Request.Upload resource(String name) {
+        try (InputStream in = WorksApi.class.getClassLoader().getResourceAsStream("stubserver/" + name)) {
+            return new Request.Upload(name, "image/png", in.readAllBytes());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    private static Request.Upload png(BufferedImage image) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new Request.Upload("box.png", "image/png", out.toByteArray());
     }
 
     private Object upload(Request req) {
@@ -154,6 +177,7 @@ public class WorksApi implements Api {
         for (int i = 0; i < codePoints.length; i++) {
             Cell cell = evaluate(image, rows, cols, i / cols, i % cols);
             cell.ocr = cell.score == 0 ? "" : new String(codePoints, i, 1);
+            cell.handwritten = req.fileUrl(store.keep(cell.box));
             work.cells.add(cell);
             total += cell.score;
         }
@@ -199,6 +223,7 @@ public class WorksApi implements Api {
             }
         }
         Cell cell = new Cell();
+        cell.box = png(image.getSubimage(x0, y0, x1 - x0, y1 - y0));
         Map<String, String> review = new LinkedHashMap<>();
         cell.review = review;
         double inkShare = ink / (double) pixels;
@@ -230,8 +255,9 @@ public class WorksApi implements Api {
         String horizontal = Math.abs(dx) < width * 0.08 ? "水平居中" : dx < 0 ? "偏左" : "偏右";
         String vertical = Math.abs(dy) < height * 0.08 ? "垂直居中" : dy < 0 ? "偏上" : "偏下";
         cell.center = new String[]{horizontal, vertical};
-        cell.area = new String[]{fill > 0.7 ? "偏大" : fill < 0.3 ? "偏小" : "适中"};
-        cell.structure = new String[]{aspect > 1.25 ? "偏宽" : aspect < 0.8 ? "偏窄" : "匀称"};
+        // The app shows the first element of these arrays, the verdict; the measure follows it.
+        cell.area = new String[]{fill > 0.7 ? "偏大" : fill < 0.3 ? "偏小" : "适中", Math.round(fill * 100) + "%"};
+        cell.structure = new String[]{aspect > 1.25 ? "偏宽" : aspect < 0.8 ? "偏窄" : "匀称", String.format(Locale.ROOT, "%.2f", aspect)};
         cell.strokes = inkShare > 0.3 ? "偏粗" : inkShare < 0.06 ? "偏细" : "适中";
         review.put("center", "重心离格子中心#" + Math.round(Math.hypot(dx, dy)) + "px#，" + horizontal + "、" + vertical);
         review.put("area", "字占格子的" + Math.round(fill * 100) + "%，大小" + cell.area[0]);
@@ -279,7 +305,7 @@ public class WorksApi implements Api {
             singles.put((i / w.cols) + "_" + (i % w.cols), map("ocr", c.ocr, "similarity", String.valueOf(c.score),
                     "center", Arrays.asList(c.center), "area", Arrays.asList(c.area),
                     "structure", Arrays.asList(c.structure), "strokes", c.strokes, "single_review", c.review,
-                    "handwritten", "", "standard", "", "merge", "", "gif", ""));
+                    "handwritten", c.handwritten, "standard", req.fileUrl(placeholder), "merge", req.fileUrl(placeholder), "gif", ""));
             if (c.score > 0 && (best < 0 || c.score > w.cells.get(best).score)) {
                 best = i;
             }
