@@ -14,6 +14,7 @@ import com.valrira.dhjy.baseclass.BaseResponse;
 import com.valrira.dhjy.bean.VideoRankBean;
 import com.valrira.dhjy.callback.HttpCallback;
 import com.valrira.dhjy.listener.OnRecylerViewScrollEndLessListener;
+import com.valrira.dhjy.utils.DensityUtil;
 import com.valrira.dhjy.utils.cache.CacheUtils;
 import com.valrira.dhjy.view.TopBar;
 
@@ -44,6 +45,7 @@ public class VideoRankActivity extends BaseActivity {
         tvEmpty = findViewById(R.id.tv_empty);
         rvList = findViewById(R.id.rv_list);
         tvTopThree = new TextView(mContext);
+        tvTopThree.setPadding(DensityUtil.dp2px(mContext, 16), DensityUtil.dp2px(mContext, 8), 0, DensityUtil.dp2px(mContext, 8));
         ((ViewGroup) findViewById(R.id.topbar).getParent()).addView(tvTopThree, 1);
         rvList.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new RvViedoRankAdapter(mContext);
