@@ -62,10 +62,10 @@ public class VideoRankActivity extends BaseActivity {
         mAPIService.getVideoRankData(getIntent().getStringExtra("video_id"), page).enqueue(new HttpCallback<BaseResponse<VideoRankBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<VideoRankBean>> call, BaseResponse<VideoRankBean> response) {
-                if (page == 1 || !response.getData().getList().isEmpty()) {
+                List<VideoRankBean.RankBean> list = response.getData().getList();
+                if (page == 1 || !list.isEmpty()) {
                     VideoRankActivity.this.page = page;
                 }
-                List<VideoRankBean.RankBean> list = response.getData().getList();
                 if (page == 1) {
                     StringBuilder top = new StringBuilder();
                     for (int i = 0; i < Math.min(3, list.size()); i++) {

@@ -1,6 +1,8 @@
 package com.valrira.dhjy.stubserver;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -25,5 +27,11 @@ public interface Api {
             map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
         return map;
+    }
+
+    /** The items of the request's page (page 1 first), pageSize a page. */
+    static <T> List<T> page(List<T> all, Request req, int pageSize) {
+        int from = Math.max(0, (req.intParam("page", 1) - 1) * pageSize);
+        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + pageSize));
     }
 }

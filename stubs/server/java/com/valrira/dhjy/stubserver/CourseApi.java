@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 import static com.valrira.dhjy.stubserver.Api.map;
+import static com.valrira.dhjy.stubserver.Api.page;
 
 /**
  * Part of the stand-in for the app's backend, the course area: the catalogue of courses with their
@@ -327,12 +328,6 @@ public class CourseApi implements Api {
         return count;
     }
 
-    /** Page "page" (from 1) of the list, pageSize long. */
-    private <T> List<T> page(List<T> all, Request req) {
-        int page = Math.max(1, req.intParam("page", 1));
-        return all.subList(Math.min(all.size(), (page - 1) * pageSize), Math.min(all.size(), page * pageSize));
-    }
-
     private int buyers(Course course) {
         int count = 0;
         for (User user : store.users.values()) {
@@ -504,7 +499,7 @@ public class CourseApi implements Api {
             last.putIfAbsent(mine.get(i).vid, mine.get(i).time);
         }
         List<Object> list = new ArrayList<>();
-        for (String vid : page(new ArrayList<>(last.keySet()), req)) {
+        for (String vid : page(new ArrayList<>(last.keySet()), req, pageSize)) {
             Video v = videos.get(vid);
             list.add(map("title", v.title, "pic_url", v.img, "position", record(user, vid).position,
                     "timelen", videoSeconds, "end_time", last.get(vid) / 1000));
@@ -526,7 +521,7 @@ public class CourseApi implements Api {
         }
         learners.sort(Comparator.comparing((User u) -> -right(u, v.questions)).thenComparing(u -> u.id));
         List<Object> list = new ArrayList<>();
-        for (User u : page(learners, req)) {
+        for (User u : page(learners, req, pageSize)) {
             list.add(map("user_id", String.valueOf(u.id), "nick", u.nick, "avatar", u.avatar,
                     "credits", String.valueOf(questionCredits * right(u, v.questions))));
         }

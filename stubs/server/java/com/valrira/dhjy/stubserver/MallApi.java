@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import static com.valrira.dhjy.stubserver.Api.map;
+import static com.valrira.dhjy.stubserver.Api.page;
 
 /**
  * Part of the stand-in for the app's backend: the mall (goods with their SKUs, the teaching-aid
@@ -193,16 +194,10 @@ public class MallApi implements Api {
             }
         }
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Goods g : page(shown, req)) {
+        for (Goods g : page(shown, req, pageSize)) {
             rows.add(map("id", g.id, "title", g.title, "cover", g.cover, "price", g.price));
         }
         return map("data", rows);
-    }
-
-    /** The items of the request's page (page 1 first). */
-    private <T> List<T> page(List<T> all, Request req) {
-        int from = Math.max(0, (req.intParam("page", 1) - 1) * pageSize);
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + pageSize));
     }
 
     /** The user's orders of a kind, newest first. */
@@ -384,7 +379,7 @@ public class MallApi implements Api {
 
     private Object mallOrders(Request req) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Order o : page(ordersOf(req.user(), "product"), req)) {
+        for (Order o : page(ordersOf(req.user(), "product"), req, pageSize)) {
             rows.add(map("id", o.id, "orderid", o.orderid, "create_time", time(o.created), "money", money(o.amount),
                     "product_cover", o.goods.cover, "product_title", o.goods.title, "sku_title", o.sku.title,
                     "status", o.status, "logistics", o.company == null ? null : map("company", o.company, "number", o.number)));
@@ -543,7 +538,7 @@ public class MallApi implements Api {
             }
         }
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Order o : page(shown, req)) {
+        for (Order o : page(shown, req, pageSize)) {
             StringBuilder title = new StringBuilder();
             for (Course c : o.items) {
                 title.append(title.length() == 0 ? "" : "、").append(c.name);
