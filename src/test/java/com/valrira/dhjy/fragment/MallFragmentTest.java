@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valrira.dhjy.activity.MallGoodsDetailActivity;
+import com.valrira.dhjy.adapter.RvGoodsListAdapter;
+import com.valrira.dhjy.bean.GoodsListBean;
 import com.valrira.dhjy.testing.StandInServer;
 
 import org.junit.Rule;
@@ -17,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static com.valrira.dhjy.testing.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -59,12 +65,22 @@ public class MallFragmentTest {
             return all.rvList.getAdapter().getItemCount() == 6 && special.rvList.getAdapter().getItemCount() == 2;
         });
 
-        // Pulling the list down reloads page 1 in place of what was shown.
+        // Pulling the list down reloads page 1 in place of what was shown, and its last row asks for
+        // page 2 again: the same goods, each once, all of them new from the server.
+        final List<GoodsListBean.DataBean> shown = new ArrayList<>(((RvGoodsListAdapter) all.rvList.getAdapter()).getData());
         touch(all.crlRefresh, MotionEvent.ACTION_DOWN, 10);
         touch(all.crlRefresh, MotionEvent.ACTION_MOVE, 60);
         touch(all.crlRefresh, MotionEvent.ACTION_MOVE, 400);
         touch(all.crlRefresh, MotionEvent.ACTION_UP, 400);
-        waitFor(() -> all.rvList.getAdapter().getItemCount() == 4);
+        waitFor(() -> {
+            layout(mall.getView());
+            List<GoodsListBean.DataBean> now = ((RvGoodsListAdapter) all.rvList.getAdapter()).getData();
+            return now.size() == shown.size() && Collections.disjoint(now, shown);
+        });
+        List<GoodsListBean.DataBean> reloaded = ((RvGoodsListAdapter) all.rvList.getAdapter()).getData();
+        for (int i = 0; i < shown.size(); i++) {
+            assertEquals(shown.get(i).getId(), reloaded.get(i).getId());
+        }
 
         layout(all.rvList);
         all.rvList.findViewHolderForAdapterPosition(1).itemView.performClick();
