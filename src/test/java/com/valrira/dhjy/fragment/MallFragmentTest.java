@@ -67,19 +67,18 @@ public class MallFragmentTest {
 
         // Pulling the list down reloads page 1 in place of what was shown, and its last row asks for
         // page 2 again: the same goods, each once, all of them new from the server.
-        final List<GoodsListBean.DataBean> shown = new ArrayList<>(((RvGoodsListAdapter) all.rvList.getAdapter()).getData());
+        final RvGoodsListAdapter goods = (RvGoodsListAdapter) all.rvList.getAdapter();
+        final List<GoodsListBean.DataBean> shown = new ArrayList<>(goods.getData());
         touch(all.crlRefresh, MotionEvent.ACTION_DOWN, 10);
         touch(all.crlRefresh, MotionEvent.ACTION_MOVE, 60);
         touch(all.crlRefresh, MotionEvent.ACTION_MOVE, 400);
         touch(all.crlRefresh, MotionEvent.ACTION_UP, 400);
         waitFor(() -> {
             layout(mall.getView());
-            List<GoodsListBean.DataBean> now = ((RvGoodsListAdapter) all.rvList.getAdapter()).getData();
-            return now.size() == shown.size() && Collections.disjoint(now, shown);
+            return goods.getItemCount() == shown.size() && Collections.disjoint(goods.getData(), shown);
         });
-        List<GoodsListBean.DataBean> reloaded = ((RvGoodsListAdapter) all.rvList.getAdapter()).getData();
         for (int i = 0; i < shown.size(); i++) {
-            assertEquals(shown.get(i).getId(), reloaded.get(i).getId());
+            assertEquals(shown.get(i).getId(), goods.getData().get(i).getId());
         }
 
         layout(all.rvList);
