@@ -74,7 +74,7 @@ public class LoginActivityTest {
         login.tvLoginType.performClick();
         login.etPhone.setText("13900000002");
         login.btnSendsms.performClick();
-        waitFor(() -> server.store().lastSms("13900000002") != null);
+        waitFor(() -> !login.btnSendsms.isClickable()); // only the app's handling of the SMS answer does this
         login.etCaptcha.setText(server.store().lastSms("13900000002"));
         login.tvLoginRegister.performClick();
         waitFor(login::isFinishing);

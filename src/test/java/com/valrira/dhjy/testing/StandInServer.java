@@ -3,13 +3,20 @@ package com.valrira.dhjy.testing;
 import android.os.Looper;
 
 import com.valrira.dhjy.common.ConstantData;
+import com.valrira.dhjy.net.RetrofitClient;
 import com.valrira.dhjy.stubserver.Api;
 import com.valrira.dhjy.stubserver.Store;
 import com.valrira.dhjy.stubserver.StubServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,10 +49,24 @@ public class StandInServer extends ExternalResource {
 
     @Override
     protected void after() {
-        server.stop();
-        restore(ADDRESS_PROPERTY, oldProperty);
-        restore(ASSETS_PROPERTY, oldAssets);
-        ConstantData.MAIN_ADDRESS = oldAddress;
+        try {
+            settle();
+        } finally {
+            server.stop();
+            restore(ADDRESS_PROPERTY, oldProperty);
+            restore(ASSETS_PROPERTY, oldAssets);
+            ConstantData.MAIN_ADDRESS = oldAddress;
+        }
+    }
+
+    /**
+     * Runs the main looper until the app has no call in flight and nothing left to run, so that
+     * every answer of this test is handled within it and none reaches the next test.
+     */
+    private static void settle() {
+        Retrofit retrofit = ReflectionHelpers.getField(Proxy.getInvocationHandler(RetrofitClient.getAPIService()), "this$0");
+        Dispatcher calls = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private static void restore(String property, String value) {
