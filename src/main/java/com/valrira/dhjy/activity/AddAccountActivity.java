@@ -177,9 +177,12 @@ public class AddAccountActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This watcher only ever enables the button and never disables it. It turns the
-                // button on the first time both fields are non-empty.
+                // This watcher enables the button while both fields are non-empty and disables
+                // it again as soon as either one is cleared.
                 if (tvBindSure.isEnabled()) {
+                    if (TextUtils.isEmpty(s) || TextUtils.isEmpty(etTrueName.getText().toString())){
+                        tvBindSure.setEnabled(false);
+                    }
                 } else {
                     if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(etTrueName.getText().toString())){
                         tvBindSure.setEnabled(true);
@@ -203,6 +206,9 @@ public class AddAccountActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Same rule as the account watcher, with the two fields swapped.
                 if (tvBindSure.isEnabled()) {
+                    if (TextUtils.isEmpty(s) || TextUtils.isEmpty(etAccount.getText().toString())){
+                        tvBindSure.setEnabled(false);
+                    }
                 } else {
                     if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(etAccount.getText().toString())){
                         tvBindSure.setEnabled(true);

@@ -117,6 +117,10 @@ public class CashBackRecordsTest {
         assertFalse(activity.tvBindSure.isEnabled());
         activity.etTrueName.setText("王小明");
         assertTrue(activity.tvBindSure.isEnabled());
+        activity.etAccount.setText("");
+        assertFalse(activity.tvBindSure.isEnabled());
+        activity.etAccount.setText("pay@example.org");
+        assertTrue(activity.tvBindSure.isEnabled());
         activity.tvBindSure.performClick();
         waitFor(activity::isFinishing);
         assertEquals(5031, shadowOf(activity).getResultCode());
