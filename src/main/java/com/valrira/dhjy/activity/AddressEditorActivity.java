@@ -143,9 +143,10 @@ public class AddressEditorActivity extends BaseActivity {
                         }
                     }
 
-                    // Load failures are silent, and the fields keep whatever they held.
+                    // Load failures show the message, and the fields keep whatever they held.
                     @Override
                     public void onError(int errorCode, String message) {
+                        Toast.makeText(AddressEditorActivity.this,message,Toast.LENGTH_SHORT).show();
                     }
                 });
     }
