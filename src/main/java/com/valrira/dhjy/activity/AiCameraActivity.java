@@ -89,6 +89,7 @@ public class AiCameraActivity extends BaseActivity {
 
     private OverCameraView overCameraView;
     private Camera camera;
+    private CameraPreview cameraPreview;
     private String imageDir = FileUtils.getImageFileDir();
 
     @Override
@@ -203,24 +204,34 @@ public class AiCameraActivity extends BaseActivity {
     }
 
     private void startCamera() {
+        // The preview releases the camera and leaves the layout when its surface is destroyed. While
+        // it is still shown, this screen holds the camera and opening it again would throw.
+        if (cameraPreview != null && cameraPreview.getParent() != null) {
+            return;
+        }
         // Opens camera id 0, the first camera the device lists. Camera.open throws
         // RuntimeException if that camera is unavailable.
         camera = Camera.open(0);
         Camera.Parameters parameters = camera.getParameters();
         // 对焦模式确定
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        }
         camera.setParameters(parameters);
         // The preview uses a fixed 3:4 aspect ratio.
-        CameraPreview preview = new CameraPreview(this, camera, AspectRatio.of(3, 4));
+        cameraPreview = new CameraPreview(this, camera, AspectRatio.of(3, 4));
         overCameraView = new OverCameraView(this);
 
         // Children added later draw on top, so the overlay must be added after the preview.
-        mPreviewLayout.addView(preview);
+        mPreviewLayout.addView(cameraPreview);
         mPreviewLayout.addView(overCameraView);
 
     }
 
     private void takePicture() {
+        if (camera == null) {
+            return;
+        }
         // Only the JPEG callback is given, with shutter, raw and postview set to null, so data
         // arrives as encoded JPEG bytes.
         camera.takePicture(null, null, null, (Camera.PictureCallback) (data, camera) -> onPictureTaken(data, camera));
@@ -234,6 +245,10 @@ public class AiCameraActivity extends BaseActivity {
         llBottom.setVisibility(View.GONE);
 
         File captuedfile = saveImage(data);
+        if (captuedfile == null) {
+            restoreAfterFailure("图片保存失败");
+            return;
+        }
         uploadPhoto(captuedfile, "0");
     }
 
@@ -254,21 +269,23 @@ public class AiCameraActivity extends BaseActivity {
 
         FileOutputStream fos = null;
 
-        // Write errors are only printed. The File is returned whether or not its bytes were
-        // written.
+        // Write errors are printed and null is returned in place of the File.
         try {
             try {
                 fos = new FileOutputStream(imageFile);
                 fos.write(imageData);
             } catch (Exception e) {
                 e.printStackTrace();
+                imageFile = null;
             }
         } finally {
             try {
-                // This runs only if the stream was opened. It decodes the saved file, passes it
-                // through BitmapUtils with rotation 0 and writes it back to the same path.
+                // This runs only if the stream was opened and written. It decodes the saved file,
+                // passes it through BitmapUtils with rotation 0 and writes it back to the same path.
                 if (fos != null) {
                     fos.close();
+                }
+                if (fos != null && imageFile != null) {
                     Bitmap bitmap=BitmapUtils.setTakePicktrueOrientation(0,
                             BitmapFactory.decodeFile(appDir.getAbsolutePath() + File.separator
                                     + nameFormat));    //设置拍照后图片旋转回来
@@ -277,6 +294,7 @@ public class AiCameraActivity extends BaseActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                imageFile = null;
             }
         }
         return imageFile;
@@ -335,7 +353,9 @@ public class AiCameraActivity extends BaseActivity {
                     @Override
                     public void onError(int resultCode, String msg) {
                         ToastUtils.showToast(mContext, msg, Toast.LENGTH_SHORT);
-                        camera.startPreview();
+                        if (camera != null) {
+                            camera.startPreview();
+                        }
                         imgScan.setVisibility(View.GONE);
                         rlLoading.setVisibility(View.GONE);
                         llBottom.setVisibility(View.VISIBLE);
@@ -346,9 +366,20 @@ public class AiCameraActivity extends BaseActivity {
 
             @Override
             public void onError(int resultCode, String msg) {
-
+                restoreAfterFailure(msg);
             }
         });
+    }
+
+    private void restoreAfterFailure(String msg) {
+        ToastUtils.showToast(mContext, msg, Toast.LENGTH_SHORT);
+        if (camera != null) {
+            camera.startPreview();
+        }
+        imgScan.setVisibility(View.GONE);
+        rlLoading.setVisibility(View.GONE);
+        llBottom.setVisibility(View.VISIBLE);
+        rlSimple.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.txt_extract_paper)
@@ -389,6 +420,10 @@ public class AiCameraActivity extends BaseActivity {
                         resource.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                         byte[] bytes = baos.toByteArray();
                         File captuedfile = saveImage(bytes);
+                        if (captuedfile == null) {
+                            restoreAfterFailure("图片保存失败");
+                            return;
+                        }
                         uploadPhoto(captuedfile,"1");
                     }
                 });
