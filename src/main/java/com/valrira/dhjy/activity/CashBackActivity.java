@@ -449,15 +449,16 @@ public class CashBackActivity extends ShareActivity {
      */
     public static class MyHandler extends Handler{
         /**
-         * Resolved once from the weak reference when the handler is constructed.
+         * Resolved from the weak reference on each message.
          */
-        private final CashBackActivity activity;
+        private final WeakReference<CashBackActivity> activity;
         public MyHandler(WeakReference<CashBackActivity> activityRef){
-            activity=activityRef.get();
+            activity=activityRef;
         }
         @Override
         public void handleMessage(Message msg) {
-            if (activity == null) {
+            CashBackActivity activity = this.activity.get();
+            if (activity == null || activity.isFinishing()) {
                 //过滤
                 return;
             }
