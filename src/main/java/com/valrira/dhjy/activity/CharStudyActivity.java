@@ -161,6 +161,7 @@ public class CharStudyActivity extends BaseActivity {
         mAPIService.getWordDetail(word).enqueue(new HttpCallback<BaseResponse<WordDetailBean>>() {
             @Override
             public void onError(int errCode, String msg) {
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                 hideLoadWindow();
             }
 
@@ -252,6 +253,9 @@ public class CharStudyActivity extends BaseActivity {
 
     @OnClick(R.id.tv_buy_char)
     public void buyChar() {
+        if (wordId == null) {
+            return;
+        }
         showLoadWindow("请稍后");
         // Only wordId is sent. It stays null until the word detail request has succeeded.
         mAPIService.postSubmitOrder("", "", wordId).enqueue(new HttpCallback<BaseResponse<SubmitOrderBean>>() {
@@ -319,5 +323,13 @@ public class CharStudyActivity extends BaseActivity {
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
+        super.onDestroy();
     }
 }
