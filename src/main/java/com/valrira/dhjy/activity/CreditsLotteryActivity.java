@@ -79,7 +79,7 @@ public class CreditsLotteryActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String msg) {
-
+                Toast.makeText(CreditsLotteryActivity.this, msg, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -95,6 +95,7 @@ public class CreditsLotteryActivity extends BaseActivity {
      * meanwhile.
      */
     private boolean spinning;
+    private ObjectAnimator objectAnimator;
 
     private void spinWheel(final DoLotteryBean lottery) {
         int disorder = lottery.getDisorder();
@@ -103,7 +104,7 @@ public class CreditsLotteryActivity extends BaseActivity {
         ivWheel.clearAnimation();
         // End angle = 360 - (disorder - 1) * 36 + 1800. For disorder 3: 360 - 72 + 1800 = 2088
         // degrees, five turns plus 288.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ivWheel, "rotation",
+        objectAnimator = ObjectAnimator.ofFloat(ivWheel, "rotation",
                 0f, 360f - (disorder - 1) * 36f + 60 * offset * 6);
         objectAnimator.setDuration(5000);
         objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -133,6 +134,11 @@ public class CreditsLotteryActivity extends BaseActivity {
     }
 
     public void startLottery() {
+        // Until the draw count has loaded, a tap asks for it again, and a failure is shown.
+        if (myInfo == null) {
+            initData();
+            return;
+        }
         // A draw needs a remaining chance, at least 200 credits and no spin in progress. If only
         // spinning blocks it, the tap is ignored with no message.
         if (remainingTimes > 0 && myInfo.getCredits() >= 200 && !spinning) {
@@ -181,6 +187,10 @@ public class CreditsLotteryActivity extends BaseActivity {
         ivBg = null;
         ivTitle = null;
         // Stops the wheel animation before the reference is dropped.
+        if (objectAnimator != null) {
+            objectAnimator.removeAllListeners();
+            objectAnimator.cancel();
+        }
         ivWheel.clearAnimation();
         ivWheel = null;
     }
