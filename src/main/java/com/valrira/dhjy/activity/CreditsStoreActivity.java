@@ -292,9 +292,13 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
      * binds to the looper of the thread running the callback.
      */
     public void loadData(final Map<String, Integer> queryParamsMap) {
+        final int requestedPage = queryParamsMap.get("page").intValue();
         this.mAPIService.getCreditsStore(queryParamsMap).enqueue(new HttpCallback<BaseResponse<CreditsGiftBean>>() {
             @Override
             public void onError(int error_code, String error_msg) {
+                if (requestedPage > 1 && CreditsStoreActivity.this.pageIndex == requestedPage) {
+                    CreditsStoreActivity.this.pageIndex--;
+                }
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -310,10 +314,10 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
             public void onSuccess(Call<BaseResponse<CreditsGiftBean>> call, BaseResponse<CreditsGiftBean> response) {
                 final CreditsGiftBean data = response.getData();
                 if (data != null) {
-                    // Reads "page" from the map as it is when the response arrives. Only a
+                    // Uses "page" as it was when the request was sent. Only a
                     // first-page response updates the credit balance and address count shown in
                     // the header, and it replaces the rows shown so far.
-                    if (queryParamsMap.get("page").intValue() == 1) {
+                    if (requestedPage == 1) {
                         CreditsStoreActivity.this.adapter.clearAll();
                         CreditsStoreActivity.this.credits = data.getCredits();
                         CreditsStoreActivity.this.tvCanExchangeCredits.setText(CreditsStoreActivity.this.credits + "");
