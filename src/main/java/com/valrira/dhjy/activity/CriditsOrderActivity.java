@@ -192,6 +192,7 @@ public class CriditsOrderActivity extends BaseActivity {
             if (bundle != null) {
                 tvName.setText(bundle.getString("name"));
                 tvPhone.setText(bundle.getString("phone"));
+                tvPhone.setVisibility(View.VISIBLE);
                 tvAddress.setTextColor(0xff333333);
                 String addressText = bundle.getString("address");
                 // A "defalut" value of 1 gets the same red default tag that loadAddress adds.
