@@ -77,6 +77,7 @@ public class ExerciseOnceDayActivity extends BaseActivity {
     private ExerciseOnceDayData exercise;
     private final List<View> pages = new ArrayList<>();
     private int rightCount;
+    private int lastRight;
 
     @Override
     public int getLayoutId() {
@@ -155,6 +156,7 @@ public class ExerciseOnceDayActivity extends BaseActivity {
             pages.add(page);
         }
         rightCount = 0;
+        lastRight = 0;
         vpExercise.getAdapter().notifyDataSetChanged();
         vpExercise.setCurrentItem(0);
         rlFirst.setVisibility(View.GONE);
@@ -171,12 +173,15 @@ public class ExerciseOnceDayActivity extends BaseActivity {
             Toast.makeText(mContext, "请选择答案", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (checked.getTag().equals(exercise.getQuestions().get(index).getAnswer())) {
-            rightCount++;
-        }
+        boolean right = checked.getTag().equals(exercise.getQuestions().get(index).getAnswer());
         if (index + 1 < pages.size()) {
+            if (right) {
+                rightCount++;
+            }
             vpExercise.setCurrentItem(index + 1);
         } else {
+            rightCount += (right ? 1 : 0) - lastRight;
+            lastRight = right ? 1 : 0;
             commit();
         }
     }

@@ -220,6 +220,7 @@ public class MineSettingsTest {
             }
             exercise.tvChoose.performClick();
         }
+        exercise.tvChoose.performClick(); // a second tap on the last question counts it once
         waitFor(() -> exercise.fmState.getVisibility() == View.VISIBLE);
         assertEquals("答对2/3题", exercise.tvStateDes.getText().toString());
         assertEquals("+10", exercise.tvAddCredits.getText().toString());
