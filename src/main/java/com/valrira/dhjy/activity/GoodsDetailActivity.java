@@ -218,10 +218,13 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
             }
 
-            // Load failures are ignored and the views keep whatever the layout gave them.
+            // On a load failure the error is shown and the quantity buttons are disabled, since
+            // there is no price to compute with.
             @Override
             public void onError(int state, String errorMsg) {
-
+                Toast.makeText(GoodsDetailActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                btnAdd.setEnabled(false);
+                btnMinus.setEnabled(false);
             }
         });
     }
