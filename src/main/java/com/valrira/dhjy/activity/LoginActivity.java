@@ -535,6 +535,7 @@ public class LoginActivity extends BaseActivity {
                                 @Override
                                 public void onClick(View v) {
                                     tvLoginType.setText("密码登录");
+                                    tvForgetPassword.setVisibility(View.GONE);
                                     llPasswordLogin.setVisibility(View.GONE);
                                     llCaptchaLogin.setVisibility(View.VISIBLE);
                                     etPhone.setText(etSecondPhone.getText().toString());
@@ -544,6 +545,7 @@ public class LoginActivity extends BaseActivity {
                             });
                             dialog = new MyDailogBuilder(mContext).setCustomView(view, true).setWidth(0.82f).setCancelable(false).create().show();
                         } else {
+                            ((TextView) dialog.findViewById(R.id.tv_title)).setText(etSecondPhone.getText().toString());
                             dialog.show();
                         }
                     }
@@ -660,14 +662,22 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
+    /** True while a code request is on its way, so a second tap sends no second code. */
+    private boolean smsSending;
+
     /**
      * 发送短信验证码
      */
     private void sendSmsCode() {
+        if (smsSending) {
+            return;
+        }
+        smsSending = true;
         RetrofitClient.getAPIService().postSMSCode(etPhone.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
 
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
+                smsSending = false;
                 if (response.getCode() == 0) {
                     btnSendsms.setClickable(false);
                     handler.sendEmptyMessageDelayed(1, 1000);
@@ -682,6 +692,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                smsSending = false;
                 btnSendsms.setText("重新获取");
                 btnSendsms.setTextColor(Color.parseColor("#222222"));
                 btnSendsms.setClickable(true);
@@ -776,15 +787,16 @@ public class LoginActivity extends BaseActivity {
 
 
     public static class MyHandler extends Handler {
-        private final LoginActivity activity;
+        private final WeakReference<LoginActivity> activity;
 
         public MyHandler(WeakReference<LoginActivity> wActivity) {
-            activity = wActivity.get();
+            activity = wActivity;
         }
 
         @Override
         public void handleMessage(final Message msg) {
-            if (activity != null) {
+            final LoginActivity activity = this.activity.get();
+            if (activity != null && !activity.isFinishing()) {
                 if (msg.what == 1) {
                     activity.countdown--;
                     activity.btnSendsms.setTextColor(Color.parseColor("#999999"));
