@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        MyApplication.getInstance().initSDK();
+        MainActivityPermissionsDispatcher.initSdkWithPermissionCheck(this);
         // Fragment order must match the clickable view order: llHost to HostFragment, llMyWorks to
         // WorksFragment, llOrbit to MallFragment, llMine to MineFragment.
         tabSwitcher = new FragmentSwitchTool(getSupportFragmentManager(), R.id.flContainer);
