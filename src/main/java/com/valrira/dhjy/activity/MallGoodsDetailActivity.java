@@ -99,6 +99,9 @@ public class MallGoodsDetailActivity extends BaseActivity {
         tvBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (goods == null) {
+                    return;
+                }
                 List<GoodsDetailBean.SkuBean> sku = goods.getSku();
                 // The buy button does nothing when the SKU list is null or empty.
                 if (sku != null && sku.size() != 0) {
