@@ -52,7 +52,11 @@ public class MallOrderActivity extends BaseActivity {
         mAPIService.getMallOrders(page).enqueue(new HttpCallback<BaseResponse<MallOrdersBean>>() {
             @Override
             public void onError(int error_code, String message) {
-
+                // Step back so the next load-more asks for the page that failed.
+                if(page>1){
+                    page--;
+                }
+                crlRefresh.refreshComplete();
             }
 
             @Override
@@ -68,7 +72,7 @@ public class MallOrderActivity extends BaseActivity {
                     adapter.addALL(list);
                     adapter.notifyDataSetChanged();
                 }
-                // Runs on every success, even an empty page. It is not reached on error.
+                // Runs on every success, even an empty page. onError completes it on failure.
                 crlRefresh.refreshComplete();
             }
         });
