@@ -93,7 +93,7 @@ public class MyAddressActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle!=null){
             // "type" selects picking mode; only "order" makes an item tap return a result.
-            type = bundle.getString("type");
+            type = bundle.getString("type", "");
         }
         adapter = new RecyclerViewAddressAdapter(this,addressList);
         recyclerviewAddress.setAdapter(adapter);
