@@ -484,11 +484,12 @@ public class PackageDetailActivity extends BaseActivity implements EventObserver
                         }
 
                         //处理剩余不足分段切图高度的部分
-                        int remainHeight = computedHeight % segmentComputedHeight;
-                        if (remainHeight != 0) {
+                        int remainSrcHeight = srcHeight - reqHeight * segmentSum;
+                        int remainHeight = (int) (remainSrcHeight * ratio);
+                        if (remainSrcHeight != 0) {
                             segmentData = new ImageData();
                             segmentData.setCloseHardware(false);
-                            segmentData.setBitmap(Bitmap.createBitmap(src, 0, reqHeight * segmentSum, srcWidth, srcHeight - reqHeight * segmentSum));
+                            segmentData.setBitmap(Bitmap.createBitmap(src, 0, reqHeight * segmentSum, srcWidth, remainSrcHeight));
                             segmentData.setImageWidth(reqWidth);
                             segmentData.setImageHeight(remainHeight);
                             imageDataList.add(segmentData);
