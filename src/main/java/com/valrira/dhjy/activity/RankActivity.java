@@ -191,6 +191,9 @@ public class RankActivity extends ShareActivity {
         call.enqueue(new HttpCallback<BaseResponse<RankBean>>() {
             @Override
             public void onError(int errorCode, String msg) {
+                if (page > 1) {
+                    RankActivity.this.page = page - 1;
+                }
                 loading = true;
             }
 
@@ -244,8 +247,8 @@ public class RankActivity extends ShareActivity {
             weekStarAdapter.upData(weekStarList);
             loading=true;
         } else {
-            // The page is incremented before the call, so page always holds the last page
-            // requested.
+            // The page is incremented before the call and restored if the request fails, so page
+            // holds the last page loaded or being requested.
             loadMore(++page);
         }
     }
