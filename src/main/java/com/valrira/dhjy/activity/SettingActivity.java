@@ -341,6 +341,9 @@ public class SettingActivity extends BaseActivity implements LoginStateObserver 
                 }
                 break;
             case R.id.piv_change_password:
+                if (personal == null) {
+                    break;
+                }
                 Intent intent3 = new Intent(this, PassWordSettingActivity.class);
                 bundle.putString("true_phone", personal.getPhone());
                 bundle.putString("hide_phone", personal.getPhone());
