@@ -159,7 +159,7 @@ public class SkuOrderActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-
+                Toast.makeText(mContext, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }
