@@ -116,6 +116,7 @@ public class SyncVideoActivity extends BaseActivity implements EventObserver<Boo
     private boolean fullScreen = false;
     private boolean bitRateChanged = false, pendingFlag;  // 更换码率完成标识
     private int seekPosition;
+    private boolean seeking;  // 正在拖动进度
     private String plId, videoTitle, vid, savedVid;
     private boolean haveBuy;  // 已经购买
     private boolean screenCastFinished; // 投屏切换视频完成
@@ -264,18 +265,21 @@ public class SyncVideoActivity extends BaseActivity implements EventObserver<Boo
             public void callback(boolean moving, boolean up) {
                 if (moving) {
                     layoutChange.setVisibility(View.VISIBLE);
-                    // A seekPosition of 0 marks that no drag is in progress. The first move of a
-                    // drag reads the current position and later moves step from there.
-                    if (seekPosition == 0)
+                    // seeking marks that a drag is in progress. The first move of a drag reads
+                    // the current position and later moves step from there.
+                    if (!seeking) {
                         seekPosition = videoview.getCurrentPosition();
+                        seeking = true;
+                    }
                 }
                 if (up) {
                     layoutChange.setVisibility(View.GONE);
                     videoview.seekTo(seekPosition);
                     if (videoview.isCompletedState())
                         videoview.start();
-                    // Resetting to 0 makes the next drag start again from the real position.
+                    // Clearing the flag makes the next drag start again from the real position.
                     seekPosition = 0;
+                    seeking = false;
                 } else {
                     // Each move without lifting steps back 5 s, and it is clamped at 0. The label
                     // shows position and duration in seconds.
@@ -294,8 +298,10 @@ public class SyncVideoActivity extends BaseActivity implements EventObserver<Boo
             public void callback(boolean moving, boolean up) {
                 if (moving) {
                     layoutChange.setVisibility(View.VISIBLE);
-                    if (seekPosition == 0)
+                    if (!seeking) {
                         seekPosition = videoview.getCurrentPosition();
+                        seeking = true;
+                    }
                 }
                 if (up) {
                     layoutChange.setVisibility(View.GONE);
@@ -307,6 +313,7 @@ public class SyncVideoActivity extends BaseActivity implements EventObserver<Boo
                     if (videoview.isCompletedState())
                         videoview.start();
                     seekPosition = 0;
+                    seeking = false;
                 } else {
                     // Each move steps forward 5 s, capped at the video duration.
                     seekPosition += 5000;
@@ -443,6 +450,10 @@ public class SyncVideoActivity extends BaseActivity implements EventObserver<Boo
             @Override
             public void onClick(View v) {
                 // plId is only set once loadChapterVideo succeeds.
+                if (plId == null) {
+                    loadChapterVideo();
+                    return;
+                }
                 checkNetworkAndPlay(plId);
             }
         });
@@ -673,6 +684,7 @@ public class SyncVideoActivity extends BaseActivity implements EventObserver<Boo
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                Toast.makeText(mContext, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -767,7 +779,7 @@ public class SyncVideoActivity extends BaseActivity implements EventObserver<Boo
                         bitRateChanged = true;
                         videoview.changeBitRate(PolyvBitRate.ziDong.getNum());
                     }
-                } else if (mobileNetworkInfo.isConnected()) {
+                } else if (mobileNetworkInfo != null && mobileNetworkInfo.isConnected()) {
                     if (videoview != null && videoview.isPlaying()) {
                         bitRateChanged = true;
                         videoview.changeBitRate(PolyvBitRate.liuChang.getNum());
