@@ -96,6 +96,7 @@ public class UserSettingActivity extends BaseActivity {
             try {
                 uploadAvatar(data);
             } catch (IOException e) {
+                hideLoadWindow();
                 Toast.makeText(mContext, "无法读取图片", Toast.LENGTH_SHORT).show();
             }
         }
