@@ -349,6 +349,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     private String currentVid = "-1";
     private boolean castingActive = false;
     private int commentPageIndex = 0;
+    private boolean swipeSeeking;
     private int defaultVideoId = 291;
     private boolean downloadRequested = false;
     private boolean bitRateChanged = false;
@@ -501,13 +502,14 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         // Drops any countdown tick still queued on mHandler, so a pending auto-advance cannot
         // switch the video a second time.
         mHandler.removeCallbacks(countdownRunnable);
+        int outgoingPosition = videoview.getCurrentPosition();
         videoview.stopPlayback();
         // The outgoing video must be reported before currentVid is overwritten below, or the
         // report would carry the new id. playStartTime is in seconds, so a start of 1000 and a
         // clock of 1090 s reports 90 s watched. The position is converted from milliseconds to
         // seconds.
         reportPlayEnd(currentVid, playStartTime,
-                videoview.getCurrentPosition() / 1000,
+                outgoingPosition / 1000,
                 (int) ((System.currentTimeMillis() / 1000) - playStartTime));
         VideoDetailBean.VideosBean videoInfo = videoList.get(index);
         currentPlId = videoInfo.getPl_id();
@@ -2581,8 +2583,10 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                     getVideoList(VideoDetailActivity.this).addAll(data.getVideos());
                     getDetailAdapter(VideoDetailActivity.this).notifyDataSetChanged();
                 }
-                setCurrentVideoUrl(VideoDetailActivity.this, data.getExercise().getId());
-                if (getCurrentVid(VideoDetailActivity.this) != null) {
+                if (data.getExercise() != null) {
+                    setCurrentVideoUrl(VideoDetailActivity.this, data.getExercise().getId());
+                }
+                if (data.getExercise() != null && getCurrentVid(VideoDetailActivity.this) != null) {
                     // A null Q_num or DoX counts as 0, while a non-numeric string throws in
                     // parseInt.
                     if (data.getExercise().getQ_num() != null) {
@@ -2781,7 +2785,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             // The division is done in float, so a total of "0" gives Infinity or NaN rather than
             // an exception, while a non-numeric total throws in parseInt. Example: 1 of 200 videos
             // gives 0.5.
-            float videoRate = ((float) videoLearned / Integer.parseInt(bean.getTotal_video_num())) * 100;
+            float videoRate = bean.getTotal_video_num() == null ? 0
+                    : ((float) videoLearned / Integer.parseInt(bean.getTotal_video_num())) * 100;
             new ValueAnimator();
             // A rate above 0 but under 1 is raised to 1, so the 0.5 example still shows a visible
             // sliver instead of an empty bar.
@@ -3208,17 +3213,18 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             public void callback(boolean start, boolean end) {
                 if (start) {
                     layoutChange.setVisibility(View.VISIBLE);
-                    // The stored value is the pending seek target in milliseconds, and 0 means no
-                    // pending seek. The current position is captured only on the first callback of
-                    // a gesture.
-                    if (getCommentPageIndex(VideoDetailActivity.this) == 0) {
+                    // The stored value is the pending seek target in milliseconds, and swipeSeeking
+                    // marks a gesture in progress. The current position is captured only on the
+                    // first callback of a gesture.
+                    if (!swipeSeeking) {
                         setCommentPageIndex(VideoDetailActivity.this, videoview.getCurrentPosition());
+                        swipeSeeking = true;
                     }
                 }
                 if (end) {
                     layoutChange.setVisibility(View.GONE);
-                    // The seek happens once, when the gesture ends. Afterwards the target resets
-                    // to 0 so the next gesture captures a fresh position.
+                    // The seek happens once, when the gesture ends. Afterwards the gesture is
+                    // cleared so the next one captures a fresh position.
                     videoview.seekTo(getCommentPageIndex(VideoDetailActivity.this));
                     getDanmuFragment(VideoDetailActivity.this).seekTo();
                     // Seeking alone does not restart a finished video, so playback and the danmu
@@ -3228,6 +3234,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                         getDanmuFragment(VideoDetailActivity.this).resume();
                     }
                     setCommentPageIndex(VideoDetailActivity.this,0);
+                    swipeSeeking = false;
                 } else {
                     // Each step moves the target back 5000 ms, clamped at 0. For example, a
                     // gesture from 62000 ms with two steps seeks to 52000.
@@ -3248,8 +3255,9 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             public void callback(boolean start, boolean end) {
                 if (start) {
                     layoutChange.setVisibility(View.VISIBLE);
-                    if (getCommentPageIndex(VideoDetailActivity.this) == 0) {
+                    if (!swipeSeeking) {
                         setCommentPageIndex(VideoDetailActivity.this, videoview.getCurrentPosition());
+                        swipeSeeking = true;
                     }
                 }
                 if (end) {
@@ -3266,6 +3274,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                         getDanmuFragment(VideoDetailActivity.this).resume();
                     }
                     setCommentPageIndex(VideoDetailActivity.this,0);
+                    swipeSeeking = false;
                 } else {
                     // Each step moves the target forward 5000 ms, clamped to the duration.
                     setCommentPageIndex(VideoDetailActivity.this,getCommentPageIndex(VideoDetailActivity.this)+5000);
@@ -3945,12 +3954,13 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
 
     @Override
     public void onLoadMore() {
-        // The page number is advanced before the request is sent, so a failed request still leaves
-        // it advanced.
+        // The page number is advanced before the request is sent, and a failed request steps it
+        // back.
         commentPage++;
         mAPIService.getVideoCommentData(Integer.parseInt(currentVid2), 0,  commentPage, commentPageSize).enqueue(new HttpCallback<BaseResponse<VideoCommentBeanNew>>() {
             @Override
             public void onError(int ret, String msg) {
+                commentPage--;
                 getRefreshLayout(VideoDetailActivity.this).loadMoreComplete();
                 hideLoadWindow();
                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
@@ -4171,7 +4181,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
 
 
                 }
-                else if(mobInfo.isConnected()){
+                else if(mobInfo != null && mobInfo.isConnected()){
                     if (videoview!=null&& videoview.isPlaying()){
                         setDownloadDialogShowing(VideoDetailActivity.this, true);
                         videoview.changeBitRate(PolyvBitRate.liuChang.getNum());
