@@ -125,6 +125,19 @@ public class VideoOrbitActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                modules.clear();
+                moduleNames.clear();
+                subjectAdapter.notifyDataSetChanged();
+                ccvBgChart.setData(moduleNames, null);
+                ccvWhatchTime.setData(moduleNames, null);
+                chartVideoCountPie.setData(moduleNames, null);
+                tvBeatStudentPercent.setText("");
+                tvSubject.setText("");
+                tvWatchedVideoNum.setText("");
+                tvNotWatchedVideoNum.setText("");
+                tvWatchedVideoTime.setText("");
+                tvPercent.setText("");
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
