@@ -352,6 +352,12 @@ public class WorksDetailActivity extends BaseActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        orientationListener.disable();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // While the full-screen player is shown, back returns to portrait instead of closing the
         // screen.
