@@ -69,7 +69,7 @@ public class RvHotCourseAdapter extends BaseRvAdapter<SubjectData.HotsBean, RvHo
 
         // The holder keeps the bound item because its click listener is made once per holder. This
         // way a click always acts on the row currently shown.
-        ViewHolder.bindBean(holder, bean);
+        holder.bindBean(holder, bean);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class RvHotCourseAdapter extends BaseRvAdapter<SubjectData.HotsBean, RvHo
             initClickListener();
         }
 
-        public static void bindBean(RvHotCourseAdapter.ViewHolder holder, SubjectData.HotsBean hotsBean) {
+        public void bindBean(RvHotCourseAdapter.ViewHolder holder, SubjectData.HotsBean hotsBean) {
             holder.setBean(hotsBean);
         }
 
