@@ -27,8 +27,8 @@ public class RvIndexSubjectAdapter extends BaseRvAdapter<IndexSubjectStudyData.S
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         IndexSubjectStudyData.SubjectBean subjectBean = mList.get(position);
-        // Only values strictly above 3 pick the 3x icon. Exactly 3 and below use the 2x icon.
-        if (DensityUtil.getDensity(mContext) > 3) {
+        // Values of 3 and above pick the 3x icon. Values below 3 use the 2x icon.
+        if (DensityUtil.getDensity(mContext) >= 3) {
             mImageManager.loadUrlImage(subjectBean.getIcon3x(), holder.iconSubject);
         } else {
             mImageManager.loadUrlImage(subjectBean.getIcon2x(), holder.iconSubject);
@@ -39,9 +39,7 @@ public class RvIndexSubjectAdapter extends BaseRvAdapter<IndexSubjectStudyData.S
     @Override
     public RvIndexSubjectAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //加载条目布局
-        View v = mInflater.inflate(R.layout.item_rv_index_subject, null, false);
-        // Inflated without a parent, so the item root's layout params are dropped and the layout
-        // manager's defaults apply.
+        View v = mInflater.inflate(R.layout.item_rv_index_subject, parent, false);
         return new ViewHolder(v);
     }
 
