@@ -30,9 +30,9 @@ public class RvSearchSuggestAdapter extends BaseRvAdapter<SearchActivity.BindDat
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // No parent is passed, so the root of item_search_suggest has no parent to resolve its XML
-        // layout size against.
-        View v = mInflater.inflate(R.layout.item_search_suggest, null, false);
+        // The parent is passed without attaching, so the root of item_search_suggest keeps its XML
+        // layout size.
+        View v = mInflater.inflate(R.layout.item_search_suggest, parent, false);
         return new ViewHolder(v);
     }
 
