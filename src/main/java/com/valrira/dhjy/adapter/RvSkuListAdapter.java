@@ -72,7 +72,7 @@ public class RvSkuListAdapter extends BaseRvAdapter<GoodsDetailBean.SkuBean, RvS
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = mInflater.inflate(R.layout.item_sku_list, null, false);
+        View v = mInflater.inflate(R.layout.item_sku_list, parent, false);
         return new ViewHolder(v);
     }
 
