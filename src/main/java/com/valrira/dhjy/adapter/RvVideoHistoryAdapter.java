@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.valrira.dhjy.R;
 import com.valrira.dhjy.bean.VideoHistoryData;
+import com.valrira.dhjy.utils.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -28,10 +29,9 @@ public class RvVideoHistoryAdapter extends BaseRvAdapter<VideoHistoryData, RvVid
         holder.tvTitle.setText(videoHistoryData.getTitle());
 
         //格式化播放和视频时长
-        SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-        // Both values are in seconds and are scaled to milliseconds. "mm:ss" drops hours, so in a
-        // whole-hour time zone 3725 s shows "02:05" and 90 s shows "01:30".
-        String positionString = sdf.format(videoHistoryData.getPosition() * 1000L) + "/" + sdf.format(videoHistoryData.getTimelen() * 1000L);
+        // Both values are in seconds and are shown as the player shows times, so 3725 s shows
+        // "01:02:05" and 90 s shows "01:30".
+        String positionString = DateUtils.generateTime((int) videoHistoryData.getPosition()) + "/" + DateUtils.generateTime((int) videoHistoryData.getTimelen());
         holder.tvPosition.setText(positionString);
 
         //格式化上次播放时间
