@@ -66,8 +66,9 @@ public class BuyPaperFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // Always one decimal place: 12.5 × 3 prints "37.5", and 12 × 1 prints "12.0".
-        df = new DecimalFormat("#.0");
+        // One or two decimal places, as the unit price shows: 12.5 × 3 prints "37.5", 12 × 1 prints
+        // "12.0", and 12.35 × 3 prints "37.05".
+        df = new DecimalFormat("0.0#");
         loadCommodity();
     }
 
@@ -119,7 +120,9 @@ public class BuyPaperFragment extends BaseFragment {
                 tvPrice.setText("¥" + df.format(price * quantity) + "元");
                 break;
             case R.id.tv_buy:
-                submitOrder();
+                if (commodityId != null) {
+                    submitOrder();
+                }
                 break;
         }
 
