@@ -1,5 +1,6 @@
 package com.valrira.dhjy.fragment;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -35,13 +36,24 @@ public class CommissionDetailFragment extends BaseFragment {
     private CommissionDetailRvAdapter adapter;
 
     /**
-     * Sets type on the instance, and initHolder and initData both read it. It should be
+     * Sets type on the instance and in the arguments, and initHolder and initData both read it. It should be
      * TYPE_TOTAL, TYPE_WITHDRAWAL or TYPE_FREEZE, and it is sent to the server unchanged.
      */
     public static CommissionDetailFragment getInstance(int type) {
         CommissionDetailFragment mFragment = new CommissionDetailFragment();
         mFragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        mFragment.setArguments(args);
         return mFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
     }
 
     @Override
