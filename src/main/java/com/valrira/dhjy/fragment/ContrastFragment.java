@@ -145,18 +145,28 @@ public class ContrastFragment extends BaseFragment {
 
     /**
      * Fetches the lesson for the current word. A purchased lesson (is_buy == 1) loads its video.
-     * Any other value clears the video and shows the not-bought prompt. On error only the loading
-     * window is hidden.
+     * Any other value clears the video and shows the not-bought prompt. On error the loading
+     * window is hidden and the video and prompt are cleared. Responses for a word that is no
+     * longer current are ignored.
      */
     private void loadWordDetail() {
+        final String requestedWord = word;
         mAPIService.getWordDetail(word).enqueue(new HttpCallback<BaseResponse<WordDetailBean>>() {
             @Override
             public void onError(int status, String message) {
                 hideLoadWindow();
+                if (requestedWord == null || !requestedWord.equals(word)) {
+                    return;
+                }
+                videoview.setVid("");
+                tvNotBuy.setVisibility(View.GONE);
             }
 
             @Override
             public void onSuccess(Call<BaseResponse<WordDetailBean>> call, BaseResponse<WordDetailBean> response) {
+                if (requestedWord == null || !requestedWord.equals(word)) {
+                    return;
+                }
                 WordDetailBean.WordBean wordDetail = response.getData().getWord();
                 if (wordDetail.getIs_buy() == 1) {
                     tvNotBuy.setVisibility(View.GONE);
@@ -480,6 +490,18 @@ public class ContrastFragment extends BaseFragment {
 
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (voicePlayer != null) {
+            voicePlayer.release();
+            voicePlayer = null;
+        }
+        if (videoview != null) {
+            videoview.release(true);
+        }
+        super.onDestroyView();
+    }
 
     @OnClick(R.id.iv_pause_voice)
     public void pauseVoice() {
