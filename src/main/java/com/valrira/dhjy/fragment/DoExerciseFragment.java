@@ -120,6 +120,7 @@ public class DoExerciseFragment extends BaseFragment {
         }
         String answer = (String) rgOptions.findViewById(checked).getTag();
         int timelen = (int) ((SystemClock.elapsedRealtime() - startTime) / 1000);
+        btnSubmit.setEnabled(false);
         mAPIService.postSubmitAnswer(question.getId(), answer, timelen).enqueue(new HttpCallback<BaseResponse<SubmitAnswerData>>() {
             @Override
             public void onSuccess(Call<BaseResponse<SubmitAnswerData>> call, BaseResponse<SubmitAnswerData> response) {
@@ -132,11 +133,13 @@ public class DoExerciseFragment extends BaseFragment {
                         : "回答错误，正确答案：" + result.getAnswer()) + "\n本科正确率：" + result.getCorrect_rate());
                 tvResult.setVisibility(View.VISIBLE);
                 btnSubmit.setText("下一题");
+                btnSubmit.setEnabled(true);
             }
 
             @Override
             public void onError(int code, String msg) {
                 Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+                btnSubmit.setEnabled(true);
             }
         });
     }
