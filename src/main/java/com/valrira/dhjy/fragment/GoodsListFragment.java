@@ -1,6 +1,7 @@
 package com.valrira.dhjy.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -77,9 +78,11 @@ public class GoodsListFragment extends BaseFragment {
 
     private void loadGoodsList()
     {
+        if (getArguments() != null) type = getArguments().getInt("type", type);
         mAPIService.getGoodsList(type,page).enqueue(new HttpCallback<BaseResponse<GoodsListBean>>() {
             @Override
             public void onError(int status, String msg) {
+                if (page > 1) page--;
                 crlRefresh.refreshComplete();
             }
 
@@ -89,6 +92,9 @@ public class GoodsListFragment extends BaseFragment {
                 if(datas!=null && datas.size()>0) {
                     if (page == 1) adapter.clearAll();
                     adapter.addALL(datas);
+                    adapter.notifyDataSetChanged();
+                } else if (page == 1) {
+                    adapter.clearAll();
                     adapter.notifyDataSetChanged();
                 }
                 crlRefresh.refreshComplete();
@@ -100,6 +106,9 @@ public class GoodsListFragment extends BaseFragment {
     {
         GoodsListFragment goodsListFragment=new GoodsListFragment();
         goodsListFragment.type=tag;
+        Bundle args=new Bundle();
+        args.putInt("type",tag);
+        goodsListFragment.setArguments(args);
         return goodsListFragment;
     }
 }
