@@ -116,14 +116,6 @@ public class HaveAccountBindFragment extends BaseFragment {
                         {
                             Toast.makeText(mContext,"登录成功",Toast.LENGTH_SHORT).show();
                         }
-                        if(credit>0)
-                        {
-
-                            Toast.makeText(mContext,"登录成功,+"+credit+"积分",Toast.LENGTH_SHORT).show();
-                        }else
-                        {
-                            Toast.makeText(mContext,"登录成功",Toast.LENGTH_SHORT).show();
-                        }
                         hideLoadWindow();
                         tvBindLogin.setText("绑定账号");
                         tvBindLogin.setClickable(true);
