@@ -676,6 +676,7 @@ public class HostFragment extends BaseFragment implements LoginStateObserver, Ca
                         PersonalBean personalBean = response.getData();
 
                         CacheUtils.putObject(mContext, "USER_DATA", personalBean);
+                        if (getActivity() == null) return;
                         PersonalBean.TaskBean taskBean = personalBean.getTask();
 
                         //连续学习打卡
@@ -707,6 +708,7 @@ public class HostFragment extends BaseFragment implements LoginStateObserver, Ca
                     @Override
                     public void onSuccess(Call<BaseResponse<recommendPackageBean>> call, BaseResponse<recommendPackageBean> response) {
                         final recommendPackageBean recommendPackage = response.getData();
+                        if (getActivity() == null) return;
                         if (recommendPackage.isDump()) {
 
                             View dialogRootView = LayoutInflater.from(mContext).inflate(R.layout.dialog_recommend_package, null, false);
