@@ -94,6 +94,8 @@ public class LookExerciseFragment extends BaseFragment {
     /** 当前是第几题（从 1 起），每页一题 */
     private int page = 1;
     private int total;
+    /** 最近一次请求的序号，只处理最新请求的返回 */
+    private int requestSeq;
 
     @Override
     public View getLayourView(LayoutInflater inflater, ViewGroup container) {
@@ -177,10 +179,14 @@ public class LookExerciseFragment extends BaseFragment {
 
     private void loadQuestion() {
         int cid = rangeIndex == 0 ? -1 : ranges.get(rangeIndex - 1).getCid();
+        final int seq = ++requestSeq;
         mAPIService.getLookQuestionData(subject, TIME_VALUES[timeIndex], RESULT_VALUES[resultIndex], cid, page, 1)
                 .enqueue(new HttpCallback<BaseResponse<LookQuestionBean>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<LookQuestionBean>> call, BaseResponse<LookQuestionBean> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         LookQuestionBean data = response.getData();
                         ranges = data.getRanges();
                         total = data.getTotal();
