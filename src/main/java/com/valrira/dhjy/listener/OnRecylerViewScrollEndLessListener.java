@@ -10,6 +10,8 @@ public abstract class OnRecylerViewScrollEndLessListener extends RecyclerView.On
 
     private final LinearLayoutManager layoutManager;
     private int currentPage = 1;
+    private boolean loading = false;
+    private int previousTotal = 0;
 
     public OnRecylerViewScrollEndLessListener(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
@@ -18,7 +20,15 @@ public abstract class OnRecylerViewScrollEndLessListener extends RecyclerView.On
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int last = layoutManager.findLastVisibleItemPosition();
-        if (last != RecyclerView.NO_POSITION && last >= layoutManager.getItemCount() - 1) {
+        int total = layoutManager.getItemCount();
+        // A load ends once the list has grown; after a failed or empty one, scrolling away from the
+        // end and back asks again.
+        if (loading && (total != previousTotal || last < total - 1)) {
+            loading = false;
+        }
+        if (!loading && last != RecyclerView.NO_POSITION && last >= total - 1) {
+            loading = true;
+            previousTotal = total;
             onLoadMore(++currentPage);
         }
     }
