@@ -81,7 +81,7 @@ public class RetrofitBuilder {
     /**
      * Renews the token after a 401 and gives the request to send again, or null to keep the 401.
      */
-    private static Request refreshToken(Response response) throws IOException {
+    private static synchronized Request refreshToken(Response response) throws IOException {
         Request request = response.request();
         String sent = request.header(TOKEN_HEADER);
         if (sent == null || response.priorResponse() != null
