@@ -103,7 +103,7 @@ public class ImageManager {
             BitmapFactory.decodeFile(srcPath, options);
             int side = Math.max(options.outWidth, options.outHeight);
             options.inSampleSize = 1;
-            while (side / (options.inSampleSize * 2) >= MAX_PHOTO_SIDE) {
+            while (side > MAX_PHOTO_SIDE * options.inSampleSize) {
                 options.inSampleSize *= 2;
             }
             options.inJustDecodeBounds = false;
