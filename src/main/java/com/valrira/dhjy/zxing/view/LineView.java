@@ -40,6 +40,7 @@ public class LineView extends AppCompatImageView {
 
     public LineView(Context context) {
         super(context, null);
+        this.context = context;
     }
 
     @Override
