@@ -157,7 +157,7 @@ public class PaperOrderActivity extends BaseActivity {
 
             @Override
             public void onError(int errCode, String errMsg) {
-
+                Toast.makeText(mContext, errMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
