@@ -31,9 +31,7 @@ public class RvHotSearchAdapter extends BaseRvAdapter<String, RvHotSearchAdapter
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         //a.加载条目的布局
-        View view = mInflater.inflate(R.layout.item_rv_hotsearch, null, false);
-        // The view is inflated without a parent, so the item root's layout_width and layout_height
-        // are dropped. RecyclerView then applies its layout manager's default params.
+        View view = mInflater.inflate(R.layout.item_rv_hotsearch, viewGroup, false);
         return new ViewHolder(view);
     }
 
