@@ -128,7 +128,7 @@ public class RvMallOrderAdapter extends BaseRvAdapter<MallOrdersBean.OrdersBean,
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         //a.加载条目的布局
-        View view = mInflater.inflate(R.layout.item_mall_order, null, false);
+        View view = mInflater.inflate(R.layout.item_mall_order, viewGroup, false);
         return new ViewHolder(view);
     }
 
