@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The sync course and its lessons, a character, a package and a free video (issue 7). */
+/** The sync course and its lessons, a character, a package and a free video. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseScreensTest {
 

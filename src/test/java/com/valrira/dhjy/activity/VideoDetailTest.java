@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A course's video screen (issue 7) as the home page, search and "my courses" open it. */
+/** A course's video screen as the home page, search and "my courses" open it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
 
