@@ -348,7 +348,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
      */
     private String currentVid = "-1";
     private boolean castingActive = false;
-    private int commentPageIndex = 0;
+    private int swipeSeekPosition = 0;
     private boolean swipeSeeking;
     private int defaultVideoId = 291;
     private boolean downloadRequested = false;
@@ -777,13 +777,13 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return activity.playStartTime;
     }
 
-    public static int setCommentPageIndex(VideoDetailActivity activity, int position) {
-        activity.commentPageIndex = position;
+    public static int setSwipeSeekPosition(VideoDetailActivity activity, int position) {
+        activity.swipeSeekPosition = position;
         return position;
     }
 
-    public static int getCommentPageIndex(VideoDetailActivity activity) {
-        return activity.commentPageIndex;
+    public static int getSwipeSeekPosition(VideoDetailActivity activity) {
+        return activity.swipeSeekPosition;
     }
 
     public static boolean isPlaying(VideoDetailActivity activity) {
@@ -3217,7 +3217,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                     // marks a gesture in progress. The current position is captured only on the
                     // first callback of a gesture.
                     if (!swipeSeeking) {
-                        setCommentPageIndex(VideoDetailActivity.this, videoview.getCurrentPosition());
+                        setSwipeSeekPosition(VideoDetailActivity.this, videoview.getCurrentPosition());
                         swipeSeeking = true;
                     }
                 }
@@ -3225,7 +3225,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                     layoutChange.setVisibility(View.GONE);
                     // The seek happens once, when the gesture ends. Afterwards the gesture is
                     // cleared so the next one captures a fresh position.
-                    videoview.seekTo(getCommentPageIndex(VideoDetailActivity.this));
+                    videoview.seekTo(getSwipeSeekPosition(VideoDetailActivity.this));
                     getDanmuFragment(VideoDetailActivity.this).seekTo();
                     // Seeking alone does not restart a finished video, so playback and the danmu
                     // are started again explicitly.
@@ -3233,17 +3233,17 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                         videoview.start();
                         getDanmuFragment(VideoDetailActivity.this).resume();
                     }
-                    setCommentPageIndex(VideoDetailActivity.this,0);
+                    setSwipeSeekPosition(VideoDetailActivity.this,0);
                     swipeSeeking = false;
                 } else {
                     // Each step moves the target back 5000 ms, clamped at 0. For example, a
                     // gesture from 62000 ms with two steps seeks to 52000.
-                    setCommentPageIndex(VideoDetailActivity.this,getCommentPageIndex(VideoDetailActivity.this)-5000);
+                    setSwipeSeekPosition(VideoDetailActivity.this,getSwipeSeekPosition(VideoDetailActivity.this)-5000);
                     tvType.setText("快退");
-                    if (getCommentPageIndex(VideoDetailActivity.this) < 0) {
-                        setCommentPageIndex(VideoDetailActivity.this,0);
+                    if (getSwipeSeekPosition(VideoDetailActivity.this) < 0) {
+                        setSwipeSeekPosition(VideoDetailActivity.this,0);
                     }
-                    tvValue.setText(DateUtils.generateTime(getCommentPageIndex(VideoDetailActivity.this) / 1000) + "/" + DateUtils.generateTime(videoview.getDuration() / 1000));
+                    tvValue.setText(DateUtils.generateTime(getSwipeSeekPosition(VideoDetailActivity.this) / 1000) + "/" + DateUtils.generateTime(videoview.getDuration() / 1000));
                 }
             }
         });
@@ -3256,7 +3256,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 if (start) {
                     layoutChange.setVisibility(View.VISIBLE);
                     if (!swipeSeeking) {
-                        setCommentPageIndex(VideoDetailActivity.this, videoview.getCurrentPosition());
+                        setSwipeSeekPosition(VideoDetailActivity.this, videoview.getCurrentPosition());
                         swipeSeeking = true;
                     }
                 }
@@ -3264,25 +3264,25 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                     layoutChange.setVisibility(View.GONE);
                     // A target sitting exactly at the end is pulled back 5000 ms, so the seek does
                     // not land on the last frame. For example, a 600000 ms video seeks to 595000.
-                    if (getCommentPageIndex(VideoDetailActivity.this) ==  videoview.getDuration()) {
-                        setCommentPageIndex(VideoDetailActivity.this,videoview.getDuration() - 5000);
+                    if (getSwipeSeekPosition(VideoDetailActivity.this) ==  videoview.getDuration()) {
+                        setSwipeSeekPosition(VideoDetailActivity.this,videoview.getDuration() - 5000);
                     }
-                    videoview.seekTo(getCommentPageIndex(VideoDetailActivity.this));
+                    videoview.seekTo(getSwipeSeekPosition(VideoDetailActivity.this));
                     getDanmuFragment(VideoDetailActivity.this).seekTo();
                     if (videoview.isCompletedState()) {
                         videoview.start();
                         getDanmuFragment(VideoDetailActivity.this).resume();
                     }
-                    setCommentPageIndex(VideoDetailActivity.this,0);
+                    setSwipeSeekPosition(VideoDetailActivity.this,0);
                     swipeSeeking = false;
                 } else {
                     // Each step moves the target forward 5000 ms, clamped to the duration.
-                    setCommentPageIndex(VideoDetailActivity.this,getCommentPageIndex(VideoDetailActivity.this)+5000);
+                    setSwipeSeekPosition(VideoDetailActivity.this,getSwipeSeekPosition(VideoDetailActivity.this)+5000);
                     tvType.setText("快进");
-                    if (getCommentPageIndex(VideoDetailActivity.this) > videoview.getDuration()) {
-                        setCommentPageIndex(VideoDetailActivity.this,videoview.getDuration());
+                    if (getSwipeSeekPosition(VideoDetailActivity.this) > videoview.getDuration()) {
+                        setSwipeSeekPosition(VideoDetailActivity.this,videoview.getDuration());
                     }
-                    tvValue.setText(DateUtils.generateTime(getCommentPageIndex(VideoDetailActivity.this) / 1000) + "/" + DateUtils.generateTime(videoview.getDuration() / 1000));
+                    tvValue.setText(DateUtils.generateTime(getSwipeSeekPosition(VideoDetailActivity.this) / 1000) + "/" + DateUtils.generateTime(videoview.getDuration() / 1000));
                 }
             }
         });
