@@ -334,9 +334,9 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     private int playbackProgress;
     private int selectedPosition = 0;
     /**
-     * "-1" means no video has been selected yet.
+     * The caller's "module_id" extra, handed back with this screen's results; "-1" when none came.
      */
-    private String currentVideoId = "-1";
+    private String callerModuleId = "-1";
     /**
      * Set by switchVideo: 1 means unanswered questions remain, 0 means all are answered, and -1
      * means there are no questions.
@@ -347,7 +347,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
      * means none has been selected yet.
      */
     private String currentVid = "-1";
-    private boolean castingActive = false;
+    private boolean replayFromStart = false;
     private int swipeSeekPosition = 0;
     private boolean swipeSeeking;
     private int defaultVideoId = 291;
@@ -490,8 +490,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
      * Static accessors take the activity explicitly so that anonymous listeners and runnables can
      * reach its private state.
      */
-    public static boolean isCasting(VideoDetailActivity activity) {
-        return activity.castingActive;
+    public static boolean isReplayFromStart(VideoDetailActivity activity) {
+        return activity.replayFromStart;
     }
 
     public static int getWaitSeconds(VideoDetailActivity activity) {
@@ -565,9 +565,9 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     /**
      * Returns the value it stores, so the call can be used inline as a condition.
      */
-    public static boolean setCasting(VideoDetailActivity activity, boolean castingActive) {
-        activity.castingActive = castingActive;
-        return castingActive;
+    public static boolean setReplayFromStart(VideoDetailActivity activity, boolean replayFromStart) {
+        activity.replayFromStart = replayFromStart;
+        return replayFromStart;
     }
 
     public static int getPlaybackProgress(VideoDetailActivity activity) {
@@ -611,20 +611,16 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return activity.videoId;
     }
 
-    public static String getReplyCommentId(VideoDetailActivity activity) {
-        return activity.currentVideoId;
+    public static String getCallerModuleId(VideoDetailActivity activity) {
+        return activity.callerModuleId;
     }
 
-    public static String setCourseTitle(VideoDetailActivity activity, String title) {
+    public static String setCourseName(VideoDetailActivity activity, String title) {
         activity.courseName = title;
         return title;
     }
 
     public static String getCurrentVideoTitle(VideoDetailActivity activity) {
-        return activity.videoTitle;
-    }
-
-    public static String getCurrentVideoId2(VideoDetailActivity activity) {
         return activity.videoTitle;
     }
 
@@ -638,7 +634,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return plId;
     }
 
-    public static String getEvaluateLevel(VideoDetailActivity activity) {
+    public static String getCurrentPlId(VideoDetailActivity activity) {
         return activity.currentPlId;
     }
 
@@ -659,10 +655,6 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return bought;
     }
 
-    public static boolean isAutoPlayEnabled(VideoDetailActivity activity) {
-        return activity.isBought;
-    }
-
     public static boolean setInCart(VideoDetailActivity activity, boolean inCart) {
         activity.addedToCart = inCart;
         return inCart;
@@ -671,21 +663,13 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     /**
      * Whether the course is in the cart (not the keyboard flag of the same name).
      */
-    public static boolean isCommentLoading(VideoDetailActivity activity) {
-        return activity.addedToCart;
-    }
-
-    public static int getBuyState(VideoDetailActivity activity) {
-        return activity.currentPageIndex;
+    public static int getEnterSchool(VideoDetailActivity activity) {
+        return activity.enterSchool;
     }
 
     public static int setExerciseState(VideoDetailActivity activity, int state) {
         activity.exerciseState = state;
         return state;
-    }
-
-    public static int getPlayingBitRate(VideoDetailActivity activity) {
-        return activity.exerciseState;
     }
 
     public static String setExerciseId(VideoDetailActivity activity, String id) {
@@ -695,11 +679,6 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
 
     public static String getExerciseId(VideoDetailActivity activity) {
         return activity.exerciseId;
-    }
-
-    public static String setCurrentVideoUrl(VideoDetailActivity activity, String id) {
-        activity.exerciseId = id;
-        return id;
     }
 
     public static int setExerciseQuestionNum(VideoDetailActivity activity, int num) {
@@ -720,11 +699,11 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return activity.evaluateScore;
     }
 
-    public static boolean isDownloadDialogShowing(VideoDetailActivity activity) {
+    public static boolean isBitRateChanged(VideoDetailActivity activity) {
         return activity.bitRateChanged;
     }
 
-    public static boolean setDownloadDialogShowing(VideoDetailActivity activity, boolean changed) {
+    public static boolean setBitRateChanged(VideoDetailActivity activity, boolean changed) {
         activity.bitRateChanged = changed;
         return changed;
     }
@@ -734,38 +713,34 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     }
 
     public static boolean isKeyboardShown(VideoDetailActivity activity) {
-        return activity.isCommentLoading;
+        return activity.keyboardShown;
     }
 
     public static boolean setKeyboardShown(VideoDetailActivity activity, boolean shown) {
-        activity.isCommentLoading = shown;
+        activity.keyboardShown = shown;
         return shown;
     }
 
-    public static boolean isNightMode(VideoDetailActivity activity) {
-        return activity.fullscreen;
+    public static int getKeyboardHeightThreshold(VideoDetailActivity activity) {
+        return activity.keyboardHeightThreshold;
     }
 
-    public static int getDownloadQueueSize(VideoDetailActivity activity) {
-        return activity.downloadQueueSize;
-    }
-
-    public static int setVideoIndexPosition(VideoDetailActivity activity, int orientation) {
-        activity.autoPlayDelay = orientation;
+    public static int setSensorOrientation(VideoDetailActivity activity, int orientation) {
+        activity.sensorOrientation = orientation;
         return orientation;
     }
 
-    public static int getVideoIndexPosition(VideoDetailActivity activity) {
-        return activity.autoPlayDelay;
+    public static int getSensorOrientation(VideoDetailActivity activity) {
+        return activity.sensorOrientation;
     }
 
-    public static int setBitrateIndex(VideoDetailActivity activity, int orientation) {
-        activity.bitrateIndex = orientation;
+    public static int setAppliedOrientation(VideoDetailActivity activity, int orientation) {
+        activity.appliedOrientation = orientation;
         return orientation;
     }
 
-    public static int getBitrateIndex(VideoDetailActivity activity) {
-        return activity.bitrateIndex;
+    public static int getAppliedOrientation(VideoDetailActivity activity) {
+        return activity.appliedOrientation;
     }
 
     public static long setPlaybackTimestamp(VideoDetailActivity activity, long seconds) {
@@ -798,16 +773,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return activity.containerLayout;
     }
 
-    public static FrameLayout getPlayerContainer(VideoDetailActivity activity) {
-        return activity.containerLayout;
-    }
-
     public static RelativeLayout getBottomBarLayout(VideoDetailActivity activity) {
         return activity.commentBarLayout;
-    }
-
-    public static TextView getTitleTextView(VideoDetailActivity activity) {
-        return activity.commentsNumView;
     }
 
     public static ListView getCommentListView(VideoDetailActivity activity) {
@@ -840,14 +807,6 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
 
     public static void switchVideoAt(VideoDetailActivity activity, int index, boolean autoPlay) {
         activity.switchVideo(index, autoPlay);
-    }
-
-    public static void updateTabVisibility(VideoDetailActivity activity, int index, boolean autoPlay) {
-        activity.switchVideo(index, autoPlay);
-    }
-
-    public static void showMessage(VideoDetailActivity activity, String vid) {
-        activity.playVideo(vid);
     }
 
     public static void downloadVideo(VideoDetailActivity activity, Video video, int bitrate) {
@@ -899,10 +858,10 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     private String vidCover;
     private LinearLayout bottomContainer;
     private ViewPager viewPager;
-    private int bitrateIndex;
+    private int appliedOrientation;
     private TextView commentSendView;
-    private int autoPlayDelay;
-    private int downloadQueueSize;
+    private int sensorOrientation;
+    private int keyboardHeightThreshold;
     private AlertDialog shareDialog;    //分享Dialog
     private int curPage;
     private Notification downloadNotification;  //下载通知
@@ -1318,7 +1277,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     private String courseCover;
     private ListView listView;
     private String courseCid;
-    private boolean fullscreen = false;
+    private boolean facePanelPending = false;
     /**
      * Kept as the string "-1" so it still parses as an integer before any video has been chosen.
      */
@@ -1493,10 +1452,6 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return activity.bottomContainer;
     }
 
-    public static Runnable getProgressRunnable(VideoDetailActivity activity) {
-        return activity.countdownRunnable;
-    }
-
     public static RelativeLayout getCommentBarLayout(VideoDetailActivity activity) {
         return activity.commentBarLayout;
     }
@@ -1644,8 +1599,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return activity.remoteViews;
     }
 
-    public static boolean isFullscreen(VideoDetailActivity activity) {
-        return activity.fullscreen;
+    public static boolean isFacePanelPending(VideoDetailActivity activity) {
+        return activity.facePanelPending;
     }
 
     public static int getDownloadPosition(VideoDetailActivity activity) {
@@ -1836,9 +1791,9 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     /**
      * Writes the field and echoes the argument back, so the call can be used as a value.
      */
-    public static boolean setFullscreen(VideoDetailActivity activity,boolean fullscreen) {
-        activity.fullscreen = fullscreen;
-        return fullscreen;
+    public static boolean setFacePanelPending(VideoDetailActivity activity,boolean facePanelPending) {
+        activity.facePanelPending = facePanelPending;
+        return facePanelPending;
     }
 
 
@@ -1941,13 +1896,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     /**
      * Despite the name, this reads and writes courseName.
      */
-    public static String getVideoId(VideoDetailActivity activity) {
+    public static String getCourseName(VideoDetailActivity activity) {
         return activity.courseName;
-    }
-
-    public static String setVideoId(VideoDetailActivity activity, String videoId) {
-        activity.courseName = videoId;
-        return videoId;
     }
 
 
@@ -1985,7 +1935,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                     getBottomBarLayout(VideoDetailActivity.this).setVisibility(View.VISIBLE);
                     getCommentList(VideoDetailActivity.this).addAll(commentList);
                 }
-                getHotDiscussAdapter(VideoDetailActivity.this).setIsBuy(isAutoPlayEnabled(VideoDetailActivity.this));
+                getHotDiscussAdapter(VideoDetailActivity.this).setIsBuy(isBought(VideoDetailActivity.this));
                 getHotDiscussAdapter(VideoDetailActivity.this).notifyDataSetChanged();
                 getRefreshLayout(VideoDetailActivity.this).refreshComplete();
                 hideLoadWindow();
@@ -1996,11 +1946,11 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
 
             @Override
             public void onError(int code, String msg) {
-                getPlayerContainer(VideoDetailActivity.this).setVisibility(View.VISIBLE);
+                getNoCommentLayout(VideoDetailActivity.this).setVisibility(View.VISIBLE);
                 getComments(VideoDetailActivity.this).clear();
                 // On failure the tab title and count fall back to 0, and the list is emptied.
                 getPagerAdapter(VideoDetailActivity.this).setPageTitle(mContext, tlTab, 2, "评论(" + 0 + ")");
-                getTitleTextView(VideoDetailActivity.this).setText(0 + "");
+                getCommentsNumView(VideoDetailActivity.this).setText(0 + "");
                 getDiscussAdapter(VideoDetailActivity.this).notifyDataSetChanged();
                 hideLoadWindow();
             }
@@ -2015,7 +1965,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 VideoCommentBeanNew commentBean = data.getData();
                 List<VideoCommentBeanNew.DataBean> comments = commentBean.getData();
                 int total = commentBean.getPage().getTotal();
-                getTitleTextView(VideoDetailActivity.this).setText(total + "");
+                getCommentsNumView(VideoDetailActivity.this).setText(total + "");
                 // The tab title is capped: a total of 1500 shows as "评论(999+)", while 999 shows as
                 // "评论(999)". The count text view still gets the exact total.
                 if (total > 999) {
@@ -2025,10 +1975,10 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 }
 
                 if (comments != null) {
-                    getPlayerContainer(VideoDetailActivity.this).setVisibility(View.GONE);
+                    getNoCommentLayout(VideoDetailActivity.this).setVisibility(View.GONE);
                     getComments(VideoDetailActivity.this).addAll(comments);
                 }
-                getDiscussAdapter(VideoDetailActivity.this).setIsBuy(isAutoPlayEnabled(VideoDetailActivity.this));
+                getDiscussAdapter(VideoDetailActivity.this).setIsBuy(isBought(VideoDetailActivity.this));
                 getDiscussAdapter(VideoDetailActivity.this).notifyDataSetChanged();
                 // Scrolls the list back to the top after every successful load, including appended
                 // pages.
@@ -2080,7 +2030,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 // Appends to the existing list rather than replacing it, so the list must be empty
                 // before the first load.
                 getVideoList(VideoDetailActivity.this).addAll(data.getVideos());
-                setCourseTitle(VideoDetailActivity.this, data.getTitle());
+                setCourseName(VideoDetailActivity.this, data.getTitle());
 
                 setPicUrl(VideoDetailActivity.this, data.getPic_url());
 
@@ -2182,7 +2132,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                                         < getExerciseQuestionNum(VideoDetailActivity.this)) {
                                     //停止进度回调后进入综合练习
                                     getHandler(VideoDetailActivity.this)
-                                            .removeCallbacks(getProgressRunnable(VideoDetailActivity.this));
+                                            .removeCallbacks(getCountdownRunnable(VideoDetailActivity.this));
                                     Intent intent = new Intent(mContext, ExerciseOnlineActivity.class);
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("vid", Integer.parseInt(getExerciseId(VideoDetailActivity.this)));
@@ -2503,7 +2453,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                             if (getWaitSeconds(VideoDetailActivity.this) > 0
                                     && getWaitSeconds(VideoDetailActivity.this) <= 5) {
                                 getHandler(VideoDetailActivity.this)
-                                        .post(getProgressRunnable(VideoDetailActivity.this));
+                                        .post(getCountdownRunnable(VideoDetailActivity.this));
                             }
                             dialog.dismiss();
                         }
@@ -2561,11 +2511,11 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                         getDetailAdapter(VideoDetailActivity.this)
                                 .setSelectionId(getPlayingIndex(VideoDetailActivity.this) + 1);
                         VideoDetailActivity activity = VideoDetailActivity.this;
-                        updateTabVisibility(activity, getPlayingIndex(activity) + 1, true);
+                        switchVideoAt(activity, getPlayingIndex(activity) + 1, true);
                     } else if (getPlayingIndex(VideoDetailActivity.this)
                             == getVideoList(VideoDetailActivity.this).size() - 1) {
                         getDetailAdapter(VideoDetailActivity.this).setSelectionId(0);
-                        updateTabVisibility(VideoDetailActivity.this, 0, true);
+                        switchVideoAt(VideoDetailActivity.this, 0, true);
                         Toast.makeText(mContext, "这已经是最后一节了，已返回第一节", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -2584,7 +2534,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                     getDetailAdapter(VideoDetailActivity.this).notifyDataSetChanged();
                 }
                 if (data.getExercise() != null) {
-                    setCurrentVideoUrl(VideoDetailActivity.this, data.getExercise().getId());
+                    setExerciseId(VideoDetailActivity.this, data.getExercise().getId());
                 }
                 if (data.getExercise() != null && getCurrentVid(VideoDetailActivity.this) != null) {
                     // A null Q_num or DoX counts as 0, while a non-numeric string throws in
@@ -2608,11 +2558,11 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                         getDetailAdapter(VideoDetailActivity.this)
                                 .setSelectionId(getPlayingIndex(VideoDetailActivity.this) + 1);
                         VideoDetailActivity activity = VideoDetailActivity.this;
-                        updateTabVisibility(activity, getPlayingIndex(activity) + 1, true);
+                        switchVideoAt(activity, getPlayingIndex(activity) + 1, true);
                     } else if (getPlayingIndex(VideoDetailActivity.this)
                             == getVideoList(VideoDetailActivity.this).size() - 1) {
                         getDetailAdapter(VideoDetailActivity.this).setSelectionId(0);
-                        updateTabVisibility(VideoDetailActivity.this, 0, true);
+                        switchVideoAt(VideoDetailActivity.this, 0, true);
                         Toast.makeText(mContext, "这已经是最后一节了，已返回第一节", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -2880,7 +2830,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     private ImageView coverImage2;
     private LinearLayout faceContainer;
     private boolean isRefreshing;
-    private int currentPageIndex;
+    private int enterSchool;
 
     private String diagnosisContent;
     private int playingBitRate;
@@ -2914,16 +2864,16 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 if (isKeyboardShown(VideoDetailActivity.this) || DiffH != 0) {
                     // A gap above the threshold counts as the keyboard being shown. A smaller gap,
                     // including 0, counts as hidden.
-                    if (DiffH > getDownloadQueueSize(VideoDetailActivity.this)) {
+                    if (DiffH > getKeyboardHeightThreshold(VideoDetailActivity.this)) {
                         setKeyboardShown(VideoDetailActivity.this, true);
                     } else {
                         setKeyboardShown(VideoDetailActivity.this, false);
                         // This finishes the emoji-button step that hid the keyboard first. Once
                         // the keyboard is gone, the emoji container is shown here and the flag is
                         // reset, so the panel and keyboard never take the screen at the same time.
-                        if(isNightMode(VideoDetailActivity.this)){
+                        if(isFacePanelPending(VideoDetailActivity.this)){
                             getContainer(VideoDetailActivity.this).setVisibility(View.VISIBLE);
-                            setFullscreen(VideoDetailActivity.this,false);
+                            setFacePanelPending(VideoDetailActivity.this,false);
                         }
                     }
                 }
@@ -2944,13 +2894,13 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         courseIntroHolder.itvDetailShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareCourse(VideoDetailActivity.this, getVideoId(VideoDetailActivity.this), getPicUrl(VideoDetailActivity.this));
+                shareCourse(VideoDetailActivity.this, getCourseName(VideoDetailActivity.this), getPicUrl(VideoDetailActivity.this));
             }
         });
         videoListHolder.tvVideoShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareCourse(VideoDetailActivity.this, getVideoId(VideoDetailActivity.this), getPicUrl(VideoDetailActivity.this));
+                shareCourse(VideoDetailActivity.this, getCourseName(VideoDetailActivity.this), getPicUrl(VideoDetailActivity.this));
             }
         });
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -2962,7 +2912,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         llShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareCourse(VideoDetailActivity.this, getCurrentVideoId2(VideoDetailActivity.this), getVidCover(VideoDetailActivity.this));
+                shareCourse(VideoDetailActivity.this, getCurrentVideoTitle(VideoDetailActivity.this), getVidCover(VideoDetailActivity.this));
             }
         });
         llReplay.setOnClickListener(new View.OnClickListener() {
@@ -2970,15 +2920,15 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             public void onClick(View view) {
                 // Setting the casting flag before playback starts again makes onPrepared seek to 0
                 // instead of restoring the saved position.
-                setCasting(VideoDetailActivity.this, true);
-                showMessage(VideoDetailActivity.this, getEvaluateLevel(VideoDetailActivity.this));
+                setReplayFromStart(VideoDetailActivity.this, true);
+                accessPlayVideo(VideoDetailActivity.this, getCurrentPlId(VideoDetailActivity.this));
             }
         });
         llDoExercise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only -1, 0 and 1 are handled. Any other value makes the button do nothing.
-                switch (getPlayingBitRate(VideoDetailActivity.this)) {
+                switch (getExerciseState(VideoDetailActivity.this)) {
                     case -1: {
                         Toast.makeText(mContext, "本课程暂未提供习题", Toast.LENGTH_SHORT).show();
                     }
@@ -2992,7 +2942,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                     case 1: {
                         // Cancels the pending countdown callback so it cannot fire while the
                         // exercise screen is open.
-                        getHandler(VideoDetailActivity.this).removeCallbacks(getProgressRunnable(VideoDetailActivity.this));
+                        getHandler(VideoDetailActivity.this).removeCallbacks(getCountdownRunnable(VideoDetailActivity.this));
                         Intent intent = new Intent(mContext, ExerciseOnlineActivity.class);
                         Bundle bundle = new Bundle();
                         // The current video id must be numeric, or parseInt throws before the
@@ -3010,7 +2960,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             @Override
             public void onClick(View v) {
                 // The flag decides between opening the cart and adding the course to it.
-                if (isCommentLoading(VideoDetailActivity.this)) {
+                if (isAddedToCart(VideoDetailActivity.this)) {
                     Intent intent = new Intent(mContext, ShoppingCartActivity.class);
                     startActivity(intent);
                 } else {
@@ -3023,7 +2973,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             public void onClick(View v) {
                 // A buy state of 1 only shows a toast, and any other value goes on to the purchase
                 // flow.
-                if (getBuyState(VideoDetailActivity.this) == 1) {
+                if (getEnterSchool(VideoDetailActivity.this) == 1) {
                     ToastUtils.showToast(mContext, "请联系老师购买~", 0);
                 } else {
                     displayCourseTitle(VideoDetailActivity.this, getCourseId(VideoDetailActivity.this));
@@ -3051,12 +3001,12 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 // The two flags pick how the freshly prepared video starts. Casting restarts at 0
                 // and clears its flag. The other flag is simply cleared. With neither set,
                 // playback resumes from the saved position.
-                if (isCasting(VideoDetailActivity.this)  || isDownloadDialogShowing(VideoDetailActivity.this)) {
-                    if (isCasting(VideoDetailActivity.this) ) {
-                        setCasting(VideoDetailActivity.this, false);
+                if (isReplayFromStart(VideoDetailActivity.this)  || isBitRateChanged(VideoDetailActivity.this)) {
+                    if (isReplayFromStart(VideoDetailActivity.this) ) {
+                        setReplayFromStart(VideoDetailActivity.this, false);
                         videoview.seekTo(0);
                     } else {
-                        setDownloadDialogShowing(VideoDetailActivity.this,false);
+                        setBitRateChanged(VideoDetailActivity.this,false);
                     }
                 } else {
                     int lastPosition = 0;
@@ -3122,7 +3072,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 //未完成的视频看完后，返回刷新标识
                 if (Integer.parseInt(((VideoDetailBean.VideosBean) getVideoList(VideoDetailActivity.this).get(getPlayingIndex(VideoDetailActivity.this))).getIs_complete()) == 0) {
                     Intent intent = new Intent();
-                    intent.putExtra("module_id", getReplyCommentId(VideoDetailActivity.this));
+                    intent.putExtra("module_id", getCallerModuleId(VideoDetailActivity.this));
                     setResult(5022, intent);
                 }
                 //暂停弹幕
@@ -3130,7 +3080,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 if (isDanmuEnabled(VideoDetailActivity.this)) {
                     changeToPortrait();
                 }
-                if (isAutoPlayEnabled(VideoDetailActivity.this)) {
+                if (isBought(VideoDetailActivity.this)) {
                     // On the last video there is no countdown and only the finished message is
                     // shown. Any other index starts the timed advance below.
                     if (getPlayingIndex(VideoDetailActivity.this) == getVideoList(VideoDetailActivity.this).size() - 1) {
@@ -3180,7 +3130,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                         rlNextVideo.setVisibility(View.VISIBLE);
                         // The first countdown tick runs one second after completion. The exercise
                         // button removes this same runnable before leaving the page.
-                        getHandler(VideoDetailActivity.this).postDelayed(getProgressRunnable(VideoDetailActivity.this), 1000);
+                        getHandler(VideoDetailActivity.this).postDelayed(getCountdownRunnable(VideoDetailActivity.this), 1000);
                     }
                 } else {
                     if (llDoExercise.getVisibility() == View.VISIBLE) {
@@ -3397,7 +3347,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             public void backclick() {
                 // Chooses which analytics event is logged for the back action. Navigation is the
                 // same either way.
-                if (isAutoPlayEnabled(VideoDetailActivity.this)) {
+                if (isBought(VideoDetailActivity.this)) {
                     MobclickAgent.onEvent(mContext, "video_havebuy_back");
                 } else {
                     MobclickAgent.onEvent(mContext, "video_nobuy_back");
@@ -3423,7 +3373,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
 
             @Override
             public void onClick(View v) {
-                showMessage(VideoDetailActivity.this, getEvaluateLevel(VideoDetailActivity.this));
+                accessPlayVideo(VideoDetailActivity.this, getCurrentPlId(VideoDetailActivity.this));
             }
         });
 
@@ -3447,7 +3397,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                     } else {
                         // The keyboard is still up, so only a flag is set. The layout listener
                         // shows the emoji container after the keyboard reports hidden.
-                        setFullscreen(VideoDetailActivity.this,true);
+                        setFacePanelPending(VideoDetailActivity.this,true);
                     }
                     // If inputMethodManager is null, the keyboard is not hidden here.
                     if(inputMethodManager!=null){
@@ -3537,13 +3487,13 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
 
 
     private boolean isScreencasting;
-    private boolean isCommentLoading = false;
+    private boolean keyboardShown = false;
 
 
     public void changeToLandscape() {
-        bitrateIndex = autoPlayDelay;
+        appliedOrientation = sensorOrientation;
         isDanmuEnabled = !isDanmuEnabled;
-        setRequestedOrientation(autoPlayDelay);
+        setRequestedOrientation(sensorOrientation);
         layoutBtn.setVisibility(View.GONE);
         // Non-buyers see a fixed notice instead of the video title in landscape.
         if (isBought) {
@@ -3578,10 +3528,10 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             View v = courseIntroLayout;
             //禁止事件分发并且隐藏输入框
             if (PolyvUtils.isShouldHideKeyboard(v, ev)) {
-                // When isCommentLoading is set, the tap hides the soft keyboard. Otherwise it
+                // When keyboardShown is set, the tap hides the soft keyboard. Otherwise it
                 // closes the face panel if it is showing. With no InputMethodManager the event is
                 // dispatched normally.
-                if (isCommentLoading) {
+                if (keyboardShown) {
                     // 点击输入框外 隐藏键盘
                     if (inputMethodManager != null) {
                         commentInput.clearFocus();
@@ -3624,14 +3574,14 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 courseId = bundle.getString("cid");
                 videoId = bundle.getString("vid");
                 currentPlId = bundle.getString("subject_id");
-                currentVideoId = bundle.getString("module_id");
+                callerModuleId = bundle.getString("module_id");
             }
 
         }
         downloadDir = PolyvSDKClient.getInstance().getDownloadDir().toString();
         dbManager = new DBManager(this);
         //手机屏幕高度的1/3
-        downloadQueueSize = ScreenUtils.getScreenHeight(mContext) / 3;
+        keyboardHeightThreshold = ScreenUtils.getScreenHeight(mContext) / 3;
         //初始化数据
         loadVideoDetail();
     }
@@ -3652,17 +3602,17 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 // landscape. The boundaries, the portrait ranges and ORIENTATION_UNKNOWN (-1)
                 // record nothing, so the sensor never forces portrait.
                 if ((rotation > 45) && (rotation < 135)) {
-                    setVideoIndexPosition(VideoDetailActivity.this, ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
+                    setSensorOrientation(VideoDetailActivity.this, ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                 } else if ((rotation > 225) && (rotation < 315)) {
-                    setVideoIndexPosition(VideoDetailActivity.this, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                    setSensorOrientation(VideoDetailActivity.this, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
                 // The orientation is requested again only while already in landscape and only when
                 // the recorded side differs from the stored one. This avoids calling
                 // setRequestedOrientation on every sensor tick.
                 if (VideoDetailActivity.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
-                        && getBitrateIndex(VideoDetailActivity.this) != getVideoIndexPosition(VideoDetailActivity.this)) {
-                    setBitrateIndex(VideoDetailActivity.this, getVideoIndexPosition(VideoDetailActivity.this));
-                    setRequestedOrientation(getVideoIndexPosition(VideoDetailActivity.this));
+                        && getAppliedOrientation(VideoDetailActivity.this) != getSensorOrientation(VideoDetailActivity.this)) {
+                    setAppliedOrientation(VideoDetailActivity.this, getSensorOrientation(VideoDetailActivity.this));
+                    setRequestedOrientation(getSensorOrientation(VideoDetailActivity.this));
                 }
             }
         };
@@ -3761,10 +3711,10 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         screencastSearchLayout.setScreencastStatusLayout(screencastStatusLayout);
         landScreencastSearchLayout.setScreencastStatusLayout(screencastStatusLayout);
         SharedPreferences sp = mContext.getSharedPreferences("token", Context.MODE_PRIVATE);
-        currentPageIndex = sp.getInt("enter_school", 0);
+        enterSchool = sp.getInt("enter_school", 0);
         // With enter_school set to 1, the price and add-to-cart views stay hidden for the whole
         // screen.
-        if (currentPageIndex == 1) {
+        if (enterSchool == 1) {
             llPriceContainer.setVisibility(View.GONE);
             btnAddcart.setVisibility(View.GONE);
         }
@@ -3786,7 +3736,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             if (resultCode == 5022) {
                 refreshVideoDetail(false);
                 Intent intent = new Intent();
-                intent.putExtra("module_id", currentVideoId);
+                intent.putExtra("module_id", callerModuleId);
                 setResult(5022, intent);
             }
         }
@@ -3824,7 +3774,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 // parseInt throws if is_complete is not numeric.
                 if (Integer.parseInt(videoList.get(currentIndex).getIs_complete()) == 0 && videoview.getDuration() - videoview.getCurrentPosition() > 1 && videoview.getDuration() - videoview.getCurrentPosition() <= 60000) {
                     Intent intent = new Intent();
-                    intent.putExtra("module_id", currentVideoId);
+                    intent.putExtra("module_id", callerModuleId);
                     setResult(5022, intent);
                 }
             }
@@ -4133,12 +4083,12 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                         // data switches it to liuChang. A paused or stopped video is left alone.
                         if (activeNetwork.getType()== ConnectivityManager.TYPE_WIFI){
                             if (videoview!=null && videoview.isPlaying()){
-                                setDownloadDialogShowing(VideoDetailActivity.this, true);
+                                setBitRateChanged(VideoDetailActivity.this, true);
                                 videoview.changeBitRate(PolyvBitRate.ziDong.getNum());
                             }
                         }else if (activeNetwork.getType()== ConnectivityManager.TYPE_MOBILE){
                             if (videoview!=null && videoview.isPlaying()){
-                                setDownloadDialogShowing(VideoDetailActivity.this, true);
+                                setBitRateChanged(VideoDetailActivity.this, true);
                                 videoview.changeBitRate(PolyvBitRate.liuChang.getNum());
                             }
                         }
@@ -4158,7 +4108,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                                 Toast.makeText(mContext, "无网络连接", Toast.LENGTH_SHORT).show();
                             }else if(net.isConnected()&&net.getType()== ConnectivityManager.TYPE_MOBILE){
                                 if (videoview!=null&& videoview.isPlaying()){
-                                    setDownloadDialogShowing(VideoDetailActivity.this, true);
+                                    setBitRateChanged(VideoDetailActivity.this, true);
                                     videoview.changeBitRate(PolyvBitRate.liuChang.getNum());
                                 }
                             }
@@ -4175,7 +4125,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 // rate applies.
                 if(wifiInfo.isConnected()){
                     if (videoview!=null&& videoview.isPlaying()){
-                        setDownloadDialogShowing(VideoDetailActivity.this, true);
+                        setBitRateChanged(VideoDetailActivity.this, true);
                         videoview.changeBitRate(PolyvBitRate.ziDong.getNum());
                     }
 
@@ -4183,7 +4133,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 }
                 else if(mobInfo != null && mobInfo.isConnected()){
                     if (videoview!=null&& videoview.isPlaying()){
-                        setDownloadDialogShowing(VideoDetailActivity.this, true);
+                        setBitRateChanged(VideoDetailActivity.this, true);
                         videoview.changeBitRate(PolyvBitRate.liuChang.getNum());
                     }
                 }else{
