@@ -188,7 +188,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     private static final int MSG_DOWNLOAD_SUCCESS = 2;
     private static final int MSG_DOWNLOAD_FAILURE = 3;
 
-    private LinearLayout courseIntroLayout;
+    private LinearLayout commentInputLayout;
     private int courseScore;
     private LinearLayout commentLayout;
     private String courseType;
@@ -227,7 +227,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     private boolean isCommenting;
     private PolyvScreencastSearchLayout screencastSearchLayout;
     private PolyvScreencastSearchLayout landScreencastSearchLayout;
-    private AlertDialog bitrateDialog;
+    private AlertDialog exerciseFinishedDialog;
     private PolyvScreencastManager screencastManager;
     private AlertDialog alertDialog;
     @BindView(R.id.fl_danmu)
@@ -235,7 +235,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     @BindView(R.id.fl_to_buy_container)
     public FrameLayout flToBuyContainer;
     private boolean isPlaying;
-    private ImageView coverImage;
+    private ImageView screencastSearchButton;
     private int waitSeconds;
     private ImageView iconImage;
     @BindView(R.id.image_logo)
@@ -291,7 +291,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     @BindView(R.id.rl_rootview)
     public RelativeLayout rootView;
     private AlwaysMarqueeTextView marqueeText;
-    private FrameLayout containerLayout;
+    private FrameLayout noCommentLayout;
     private TextView descText;
     private VideoDetailListAdapter detailListAdapter;
     @BindView(R.id.tl_tab)
@@ -351,14 +351,14 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     private int swipeSeekPosition = 0;
     private boolean swipeSeeking;
     private int defaultVideoId = 291;
-    private boolean downloadRequested = false;
+    private boolean downloadAll = false;
     private boolean bitRateChanged = false;
     private boolean isDanmuShown = false;
     private int retryCount = 3;
     private int commentPage = 1;
     private int commentPageSize = 20;
     public InputMethodManager inputMethodManager = null;
-    private boolean isDanmuEnabled = false;
+    private boolean inLandscape = false;
     private boolean isPaused = false;
 
     // Updates the download notification and the local download records
@@ -624,7 +624,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return activity.videoTitle;
     }
 
-    public static String setCoverImage(VideoDetailActivity activity, String url) {
+    public static String setVidCover(VideoDetailActivity activity, String url) {
         activity.vidCover = url;
         return url;
     }
@@ -647,7 +647,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     }
 
     public static boolean isDownloadAll(VideoDetailActivity activity) {
-        return activity.downloadRequested;
+        return activity.downloadAll;
     }
 
     public static boolean setBought(VideoDetailActivity activity, boolean bought) {
@@ -708,8 +708,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return changed;
     }
 
-    public static boolean isDanmuEnabled(VideoDetailActivity activity) {
-        return activity.isDanmuEnabled;
+    public static boolean isInLandscape(VideoDetailActivity activity) {
+        return activity.inLandscape;
     }
 
     public static boolean isKeyboardShown(VideoDetailActivity activity) {
@@ -770,11 +770,11 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     }
 
     public static FrameLayout getNoCommentLayout(VideoDetailActivity activity) {
-        return activity.containerLayout;
+        return activity.noCommentLayout;
     }
 
-    public static RelativeLayout getBottomBarLayout(VideoDetailActivity activity) {
-        return activity.commentBarLayout;
+    public static RelativeLayout getHotCommentHeader(VideoDetailActivity activity) {
+        return activity.hotCommentHeader;
     }
 
     public static ListView getCommentListView(VideoDetailActivity activity) {
@@ -797,8 +797,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return activity.videoIndexList;
     }
 
-    public static AlertDialog getBitrateDialog(VideoDetailActivity activity) {
-        return activity.bitrateDialog;
+    public static AlertDialog getExerciseFinishedDialog(VideoDetailActivity activity) {
+        return activity.exerciseFinishedDialog;
     }
 
     public static AlertDialog getShareDialog(VideoDetailActivity activity) {
@@ -817,11 +817,11 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         activity.showBitrateDialog(video, list);
     }
 
-    public static void notifyDownloadStatus(VideoDetailActivity activity, String vid, long startTime, int position, int playLength) {
+    public static void reportPlayEnd(VideoDetailActivity activity, String vid, long startTime, int position, int playLength) {
         activity.reportPlayEnd(vid, startTime, position, playLength);
     }
 
-    public static void handleCourseSelection(VideoDetailActivity activity, String vid) {
+    public static void showExerciseFinishedDialog(VideoDetailActivity activity, String vid) {
         activity.showExerciseFinishedDialog(vid);
     }
 
@@ -837,7 +837,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         activity.addToShopCar(courseId);
     }
 
-    public static void displayCourseTitle(VideoDetailActivity activity, String courseId) {
+    public static void submitOrder(VideoDetailActivity activity, String courseId) {
         activity.submitOrder(courseId);
     }
 
@@ -856,8 +856,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     private static final int MSG_PROGRESS = 1;  //进度条
     private int countdownSeconds;
     private String vidCover;
-    private LinearLayout bottomContainer;
-    private ViewPager viewPager;
+    private LinearLayout faceDotsContainer;
+    private ViewPager facePager;
     private int appliedOrientation;
     private TextView commentSendView;
     private int sensorOrientation;
@@ -997,11 +997,11 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
      */
     private void showExerciseFinishedDialog(final String vid) {
         
-        // This exercise dialog is stored in the bitrateDialog field, and its buttons dismiss it
-        // through getBitrateDialog.
-        bitrateDialog = new AlertDialog.Builder(mContext).create();
-        Window window = bitrateDialog.getWindow();
-        bitrateDialog.show();
+        // This exercise dialog is stored in the exerciseFinishedDialog field, and its buttons dismiss it
+        // through getExerciseFinishedDialog.
+        exerciseFinishedDialog = new AlertDialog.Builder(mContext).create();
+        Window window = exerciseFinishedDialog.getWindow();
+        exerciseFinishedDialog.show();
         window.setContentView(R.layout.alertdialog_notitle);
         Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams attributes = window.getAttributes();
@@ -1028,14 +1028,14 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 // under request code 5008.
                 getHandler(VideoDetailActivity.this).removeCallbacks(getCountdownRunnable(VideoDetailActivity.this));
                 startActivityForResult(intent, 5008);
-                getBitrateDialog(VideoDetailActivity.this).dismiss();
+                getExerciseFinishedDialog(VideoDetailActivity.this).dismiss();
             }
         });
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getBitrateDialog(VideoDetailActivity.this).dismiss();
+                getExerciseFinishedDialog(VideoDetailActivity.this).dismiss();
             }
         });
     }
@@ -1067,7 +1067,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
      */
     private void showShareDialog(final String title, final String imageUrl) {
         Window window;
-        if (!isDanmuEnabled) {
+        if (!inLandscape) {
             // Only the portrait branch stops the countdown when the dialog opens.
             mHandler.removeCallbacks(countdownRunnable);
             shareDialog = new AlertDialog.Builder(mContext, R.style.dialog_common).create();
@@ -1273,7 +1273,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     private long lastClickTime;
     private LinearLayoutManager layoutManager;
     private TextView commentsNumView;
-    private RelativeLayout commentBarLayout;
+    private RelativeLayout hotCommentHeader;
     private String courseCover;
     private ListView listView;
     private String courseCid;
@@ -1448,12 +1448,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         activity.playVideo(s);
     }
 
-    public static LinearLayout getCommentInputLayout(VideoDetailActivity activity) {
-        return activity.bottomContainer;
-    }
-
-    public static RelativeLayout getCommentBarLayout(VideoDetailActivity activity) {
-        return activity.commentBarLayout;
+    public static LinearLayout getFaceDotsContainer(VideoDetailActivity activity) {
+        return activity.faceDotsContainer;
     }
 
     public static NotificationManager getNotificationManager(VideoDetailActivity activity) {
@@ -1513,10 +1509,6 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
 
     public static VpVideoDetailAdapter getVpVideoDetailAdapter(VideoDetailActivity activity) {
         return activity.vpVideoDetailAdapter;
-    }
-
-    public static FrameLayout getContainerLayout(VideoDetailActivity activity) {
-        return activity.containerLayout;
     }
 
     public static long getLastClickTime(VideoDetailActivity activity) {
@@ -1724,8 +1716,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return activity.statusBarHeight;
     }
 
-    public static LinearLayout getCourseIntroLayout(VideoDetailActivity activity) {
-        return activity.courseIntroLayout;
+    public static LinearLayout getCommentInputLayout(VideoDetailActivity activity) {
+        return activity.commentInputLayout;
     }
 
     /**
@@ -1808,7 +1800,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     private void startDownload() {
         // The flag is set before the purchase, path and network checks, so it stays true even when
         // one of them stops the download.
-        downloadRequested = true;//用户已选择下载
+        downloadAll = true;//用户已选择下载
         if (isBought) {
             if (downloadDir != null) {
                 int netType = NetworkUtil.GetNetype(mContext);
@@ -1870,8 +1862,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         }
     }
 
-    public static ImageView getCoverImage(VideoDetailActivity activity) {
-        return activity.coverImage;
+    public static ImageView getScreencastSearchButton(VideoDetailActivity activity) {
+        return activity.screencastSearchButton;
     }
 
     private void reportPlayEnd(String mCategory, long mCategoryId, int video_id, int time) {
@@ -1921,7 +1913,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             @Override
             public void onError(int code, String msg) {
                 getRefreshLayout(VideoDetailActivity.this).refreshComplete();
-                getBottomBarLayout(VideoDetailActivity.this).setVisibility(View.GONE);
+                getHotCommentHeader(VideoDetailActivity.this).setVisibility(View.GONE);
                 getHotDiscussAdapter(VideoDetailActivity.this).notifyDataSetChanged();
                 hideLoadWindow();
             }
@@ -1932,7 +1924,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 // and only grows when the server sends a non-null list.
                 List<VideoCommentBeanNew.DataBean> commentList = data.getData().getData();
                 if (commentList != null) {
-                    getBottomBarLayout(VideoDetailActivity.this).setVisibility(View.VISIBLE);
+                    getHotCommentHeader(VideoDetailActivity.this).setVisibility(View.VISIBLE);
                     getCommentList(VideoDetailActivity.this).addAll(commentList);
                 }
                 getHotDiscussAdapter(VideoDetailActivity.this).setIsBuy(isBought(VideoDetailActivity.this));
@@ -2125,7 +2117,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                         public void onClick(View v) {
                             if (isBought(VideoDetailActivity.this)) {//已购买
                                 // Opens the exercise only while done < total; once every question
-                                // is done, the tap goes to handleCourseSelection instead. The
+                                // is done, the tap goes to showExerciseFinishedDialog instead. The
                                 // exercise id must parse as an integer for the "vid" extra. 5008
                                 // is the request code for the result.
                                 if (getDoneExerciseNum(VideoDetailActivity.this)
@@ -2140,7 +2132,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                                     intent.putExtras(bundle);
                                     startActivityForResult(intent, 5008);
                                 } else {
-                                    handleCourseSelection(VideoDetailActivity.this,
+                                    showExerciseFinishedDialog(VideoDetailActivity.this,
                                             getExerciseId(VideoDetailActivity.this));
                                 }
                             } else {
@@ -2202,7 +2194,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 getIndexAdapter(VideoDetailActivity.this).upData(getIndexList(VideoDetailActivity.this));
 
                 if (isBought(VideoDetailActivity.this)) {
-                    getCourseIntroLayout(VideoDetailActivity.this).setVisibility(View.VISIBLE);
+                    getCommentInputLayout(VideoDetailActivity.this).setVisibility(View.VISIBLE);
                     layoutBtn.setVisibility(View.GONE);
                     // Needs a valid playing index; a value outside the list throws
                     // IndexOutOfBoundsException.
@@ -2230,14 +2222,14 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                             setExerciseState(VideoDetailActivity.this, 0);
                         }
                     }
-                    setCoverImage(VideoDetailActivity.this, vBean.getImg());
+                    setVidCover(VideoDetailActivity.this, vBean.getImg());
                     // Keeps the list highlight on the same video the player will start.
                     getDetailListAdapter(VideoDetailActivity.this).setSelectionId(getPlayingIndex(VideoDetailActivity.this));
                     // Only liked == 1 marks the video as liked.
                     mediaController.setCanLikeVideo(isBought(VideoDetailActivity.this), vBean.getLiked() == 1 ? true : false, vBean
                             .getLike());
                 } else {
-                    getCourseIntroLayout(VideoDetailActivity.this).setVisibility(View.GONE);
+                    getCommentInputLayout(VideoDetailActivity.this).setVisibility(View.GONE);
                     getDetailListAdapter(VideoDetailActivity.this).notifyDataSetChanged();
                     MobclickAgent.onEvent(mContext, "videodetail_nobuy");
                     layoutBtn.setVisibility(View.VISIBLE);
@@ -2262,7 +2254,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                     tvVideoName.setText("即将播放 : " + "预览视频");
                     // The preview path reads the first video, so the video list must not be empty
                     // here.
-                    setCoverImage(VideoDetailActivity.this,
+                    setVidCover(VideoDetailActivity.this,
                             ((VideoDetailBean.VideosBean) getVideoList(VideoDetailActivity.this).get(0)).getImg());
                     mediaController.setCanLikeVideo(isBought(VideoDetailActivity.this), false, "0");
                     setCurrentVid(VideoDetailActivity.this,
@@ -2300,7 +2292,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
      */
     private void downloadVideo(int pos, boolean isExercise) {
         // Recorded before any check, so the flag changes even when the download is refused.
-        downloadRequested = isExercise;
+        downloadAll = isExercise;
         if (isBought) {
             if (isExercise) {
                 startDownload();
@@ -2811,7 +2803,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             if (!screencastStatusLayout.isShown()) {//如果投屏状态栏没有在显示
                 isPlaying = true;
                 playVideo(currentPlId);
-                coverImage.performClick();//为了布局显示
+                screencastSearchButton.performClick();//为了布局显示
             } else {
                 isPlaying = true;
                 switchVideo(position, false);
@@ -2827,7 +2819,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     private TextView tvTitle;
     private MyListView hotDiscussListView;
     private IconTextView faceIcon;                   //表情按钮
-    private ImageView coverImage2;
+    private ImageView landScreencastSearchButton;
     private LinearLayout faceContainer;
     private boolean isRefreshing;
     private int enterSchool;
@@ -2935,7 +2927,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                     break;
 
                     case 0: {
-                        handleCourseSelection(VideoDetailActivity.this, getCurrentVideoId(VideoDetailActivity.this));
+                        showExerciseFinishedDialog(VideoDetailActivity.this, getCurrentVideoId(VideoDetailActivity.this));
                     }
                     break;
 
@@ -2976,7 +2968,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 if (getEnterSchool(VideoDetailActivity.this) == 1) {
                     ToastUtils.showToast(mContext, "请联系老师购买~", 0);
                 } else {
-                    displayCourseTitle(VideoDetailActivity.this, getCourseId(VideoDetailActivity.this));
+                    submitOrder(VideoDetailActivity.this, getCourseId(VideoDetailActivity.this));
                 }
             }
         });
@@ -3077,7 +3069,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 }
                 //暂停弹幕
                 getDanmuFragment(VideoDetailActivity.this).pause();
-                if (isDanmuEnabled(VideoDetailActivity.this)) {
+                if (isInLandscape(VideoDetailActivity.this)) {
                     changeToPortrait();
                 }
                 if (isBought(VideoDetailActivity.this)) {
@@ -3152,7 +3144,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 }
                 // Reports the start timestamp in seconds, the duration in seconds and the elapsed
                 // wall time. For example, a start at 1000 s and completion at 1300 s report 300 s.
-                notifyDownloadStatus(VideoDetailActivity.this,getCurrentVideoId(VideoDetailActivity.this),getPlaybackTimestamp(VideoDetailActivity.this), videoview.getDuration() / 1000, (int) ((System.currentTimeMillis() / 1000) - getPlaybackTimestamp(VideoDetailActivity.this)));
+                reportPlayEnd(VideoDetailActivity.this,getCurrentVideoId(VideoDetailActivity.this),getPlaybackTimestamp(VideoDetailActivity.this), videoview.getDuration() / 1000, (int) ((System.currentTimeMillis() / 1000) - getPlaybackTimestamp(VideoDetailActivity.this)));
             }
         });
 
@@ -3412,15 +3404,15 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         });
 
         //表情布局换页
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        facePager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Clears every indicator first so only one stays selected. This assumes one
                 // indicator child per page, because getChildAt returns null past the last child.
-                for (int i = 0; i < getCommentInputLayout(VideoDetailActivity.this).getChildCount(); i++) {
-                    getCommentInputLayout(VideoDetailActivity.this).getChildAt(i).setSelected(false);
+                for (int i = 0; i < getFaceDotsContainer(VideoDetailActivity.this).getChildCount(); i++) {
+                    getFaceDotsContainer(VideoDetailActivity.this).getChildAt(i).setSelected(false);
                 }
-                getCommentInputLayout(VideoDetailActivity.this).getChildAt(position).setSelected(true);
+                getFaceDotsContainer(VideoDetailActivity.this).getChildAt(position).setSelected(true);
             }
         });
 
@@ -3454,12 +3446,12 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             }
         });
 
-        coverImage.setOnClickListener(new View.OnClickListener() {
+        screencastSearchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The cover image's selected state follows the search layout's visibility, so a
                 // tap hides an open layout and shows a closed one.
-                if (getCoverImage(VideoDetailActivity.this).isSelected()) {
+                if (getScreencastSearchButton(VideoDetailActivity.this).isSelected()) {
                     getSearchLayout(VideoDetailActivity.this).hide(true);
                 } else {
                     getSearchLayout(VideoDetailActivity.this).show();
@@ -3473,10 +3465,10 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             public void onVisibilityChanged(@NonNull View changedView, int visibility) {
                 // This keeps the selected state in step whenever the layout changes visibility by
                 // any route.
-                getCoverImage(VideoDetailActivity.this).setSelected(visibility == View.VISIBLE);
+                getScreencastSearchButton(VideoDetailActivity.this).setSelected(visibility == View.VISIBLE);
             }
         });
-        coverImage2.setOnClickListener(new View.OnClickListener() {
+        landScreencastSearchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getSecondSearchLayout(VideoDetailActivity.this).show();
@@ -3492,7 +3484,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
 
     public void changeToLandscape() {
         appliedOrientation = sensorOrientation;
-        isDanmuEnabled = !isDanmuEnabled;
+        inLandscape = !inLandscape;
         setRequestedOrientation(sensorOrientation);
         layoutBtn.setVisibility(View.GONE);
         // Non-buyers see a fixed notice instead of the video title in landscape.
@@ -3507,7 +3499,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
 
     public void changeToPortrait() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        isDanmuEnabled = !isDanmuEnabled;
+        inLandscape = !inLandscape;
         mediaController.changeToPortrait("");
         // The buy bar hidden in landscape comes back only for non-buyers.
         if (!isBought) {
@@ -3525,7 +3517,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         // tap, so the first tap outside only closes the keyboard or the face panel and does not
         // reach the view underneath.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            View v = courseIntroLayout;
+            View v = commentInputLayout;
             //禁止事件分发并且隐藏输入框
             if (PolyvUtils.isShouldHideKeyboard(v, ev)) {
                 // When keyboardShown is set, the tap hides the soft keyboard. Otherwise it
@@ -3659,7 +3651,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         hotDiscussListView.setAdapter(hotDiscussAdapter);
 
 
-        commentBarLayout = (RelativeLayout) hotDiscussView.findViewById(R.id.rl_hot_discuss_line);
+        hotCommentHeader = (RelativeLayout) hotDiscussView.findViewById(R.id.rl_hot_discuss_line);
 
         refreshLayout = (CanRefreshLayout) discussView.findViewById(R.id.crl_refresh);
         refreshLayout.setOnRefreshListener(this);
@@ -3670,14 +3662,14 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         listView.addHeaderView(hotDiscussView);
         normalDiscussAdapter = new VideoDetailNormalDiscussAdapter(mContext, hotCommentList);
         listView.setAdapter(normalDiscussAdapter);
-        containerLayout = (FrameLayout) discussView.findViewById(R.id.fl_no_discuss_container);
+        noCommentLayout = (FrameLayout) discussView.findViewById(R.id.fl_no_discuss_container);
 
-        courseIntroLayout = (LinearLayout) discussView.findViewById(R.id.layout_input);
+        commentInputLayout = (LinearLayout) discussView.findViewById(R.id.layout_input);
         faceIcon = (IconTextView) discussView.findViewById(R.id.icon_face);
         commentInput = (EditText) discussView.findViewById(R.id.et_discuss);
         container = (LinearLayout) discussView.findViewById(R.id.ll_face_container);
-        viewPager = (ViewPager) discussView.findViewById(R.id.face_viewpager);
-        bottomContainer = (LinearLayout) discussView.findViewById(R.id.face_dots_container);
+        facePager = (ViewPager) discussView.findViewById(R.id.face_viewpager);
+        faceDotsContainer = (LinearLayout) discussView.findViewById(R.id.face_dots_container);
         commentSendView = (TextView) discussView.findViewById(R.id.tv_send_comment);
         // Tab titles come from arrVideoDetail by position, so the order in which views are added
         // to pageViews must match that array.
@@ -3690,10 +3682,10 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         tlTab.setupWithViewPager(vpContainer);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         //表情处理类
-        new FaceUtil(commentInput, mContext, viewPager, bottomContainer);
+        new FaceUtil(commentInput, mContext, facePager, faceDotsContainer);
 
-        coverImage = (ImageView) mediaController.findViewById(R.id.iv_screencast_search);
-        coverImage2 = (ImageView) mediaController.findViewById(R.id.iv_screencast_search_land);
+        screencastSearchButton = (ImageView) mediaController.findViewById(R.id.iv_screencast_search);
+        landScreencastSearchButton = (ImageView) mediaController.findViewById(R.id.iv_screencast_search_land);
         screencastSearchLayout = (PolyvScreencastSearchLayout) findViewById(R.id.fl_screencast_search);
         landScreencastSearchLayout = (PolyvScreencastSearchLayout) findViewById(R.id.fl_screencast_search_land);
         screencastStatusLayout = (PolyvScreencastStatusLayout) findViewById(R.id.fl_screencast_status);
@@ -3756,9 +3748,9 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
 
     @Override
     public void onBackPressed() {
-        // isDanmuEnabled flips on every changeToLandscape and changeToPortrait, so here it means
-        // landscape. In landscape, back only returns to portrait and the screen stays open.
-        if (isDanmuEnabled) {
+        // inLandscape flips on every changeToLandscape and changeToPortrait. In landscape, back
+        // only returns to portrait and the screen stays open.
+        if (inLandscape) {
             changeToPortrait();
         } else {
             if (shopCarChanged) {
