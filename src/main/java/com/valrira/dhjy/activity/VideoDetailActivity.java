@@ -206,8 +206,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     private float aspectRatio;
     private PolyvPlayerDanmuFragment danmuFragment;
     private List<VideoDetailBean.VideosBean> videoList;
-    private List<VideoCommentBeanNew.DataBean> commentList;
-    private List<VideoCommentBeanNew.DataBean> hotCommentList;
+    private List<VideoCommentBeanNew.DataBean> hotComments;
+    private List<VideoCommentBeanNew.DataBean> pagedComments;
     private List<View> pageViews;
     private VpVideoDetailAdapter pagerAdapter;
     private int currentIndex;
@@ -1456,8 +1456,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return activity.notificationManager;
     }
 
-    public static List getCommentList(VideoDetailActivity activity) {
-        return activity.commentList;
+    public static List getHotComments(VideoDetailActivity activity) {
+        return activity.hotComments;
     }
 
     public static boolean isAddedToCart(VideoDetailActivity activity) {
@@ -1905,7 +1905,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     private void loadComments(int video_id) {
         // Only the first request's list is cleared up front; the paged list is cleared in the
         // second request's callback.
-        commentList.clear();
+        hotComments.clear();
         // Two comment requests run at once: this one always asks for type 1, page 1, 20 items. The
         // second one pages with commentPage and commentPageSize. Each hides the load window on its
         // own completion.
@@ -1920,12 +1920,11 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
 
             @Override
             public void onSuccess(Call<BaseResponse<VideoCommentBeanNew>> call, BaseResponse<VideoCommentBeanNew> data) {
-                // This local name shadows the field; the field is reached through getCommentList
-                // and only grows when the server sends a non-null list.
+                // The hot comments only grow when the server sends a non-null list.
                 List<VideoCommentBeanNew.DataBean> commentList = data.getData().getData();
                 if (commentList != null) {
                     getHotCommentHeader(VideoDetailActivity.this).setVisibility(View.VISIBLE);
-                    getCommentList(VideoDetailActivity.this).addAll(commentList);
+                    getHotComments(VideoDetailActivity.this).addAll(commentList);
                 }
                 getHotDiscussAdapter(VideoDetailActivity.this).setIsBuy(isBought(VideoDetailActivity.this));
                 getHotDiscussAdapter(VideoDetailActivity.this).notifyDataSetChanged();
@@ -2283,7 +2282,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     }
 
     public static List getComments(VideoDetailActivity videoDetailActivity) {
-        return videoDetailActivity.hotCommentList;
+        return videoDetailActivity.pagedComments;
     }
 
     /**
@@ -3644,10 +3643,10 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         tvTitle = (TextView) hotDiscussView.findViewById(R.id.tv_video_index);
         marqueeTitle = (AlwaysMarqueeTextView) hotDiscussView.findViewById(R.id.tv_video_name);
         commentsNumView = (TextView) hotDiscussView.findViewById(R.id.tv_comments_num);
-        commentList = new ArrayList<>();
-        hotCommentList = new ArrayList<>();
+        hotComments = new ArrayList<>();
+        pagedComments = new ArrayList<>();
         hotDiscussListView = (MyListView) hotDiscussView.findViewById(R.id.lv_hot_discuss);
-        hotDiscussAdapter = new VideoDetailHotDiscussAdapter(mContext, commentList);
+        hotDiscussAdapter = new VideoDetailHotDiscussAdapter(mContext, hotComments);
         hotDiscussListView.setAdapter(hotDiscussAdapter);
 
 
@@ -3660,7 +3659,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         // The header is added before setAdapter. On older Android versions, adding a header after
         // the adapter is set throws.
         listView.addHeaderView(hotDiscussView);
-        normalDiscussAdapter = new VideoDetailNormalDiscussAdapter(mContext, hotCommentList);
+        normalDiscussAdapter = new VideoDetailNormalDiscussAdapter(mContext, pagedComments);
         listView.setAdapter(normalDiscussAdapter);
         noCommentLayout = (FrameLayout) discussView.findViewById(R.id.fl_no_discuss_container);
 
