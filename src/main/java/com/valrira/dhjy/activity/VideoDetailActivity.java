@@ -1365,9 +1365,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 // Refreshes the video list so its rows reflect the newly started download.
                 getDetailListAdapter(VideoDetailActivity.this).notifyDataSetChanged();
                 Toast.makeText(mContext,
-                        "\u4e0b\u8f7d\u4efb\u52a1\u5df2\u7ecf\u589e\u52a0\u5230\u961f\u5217", 0).show();
-                // "notification" is the value of Context.NOTIFICATION_SERVICE.
-                notificationManager = (NotificationManager) getSystemService("notification");
+                        "\u4e0b\u8f7d\u4efb\u52a1\u5df2\u7ecf\u589e\u52a0\u5230\u961f\u5217", Toast.LENGTH_SHORT).show();
+                notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 Intent intent = new Intent(mContext, DownloadListActivity.class);
                 // Request code 0 and flags 0 make every download notification share the same
                 // PendingIntent. All of them open DownloadListActivity.
@@ -1378,7 +1377,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 setNotification(VideoDetailActivity.this, new Notification());
                 // 16 is Notification.FLAG_AUTO_CANCEL, so tapping the notification also dismisses
                 // it.
-                getNotification(VideoDetailActivity.this).flags = 16;
+                getNotification(VideoDetailActivity.this).flags = Notification.FLAG_AUTO_CANCEL;
                 remoteViews = new RemoteViews(getPackageName(), com.valrira.dhjy.R.layout.notification_layout);
                 getNotification(VideoDetailActivity.this).contentView = remoteViews;
                 getNotification(VideoDetailActivity.this).tickerText = "\u6b63\u5728\u4e0b\u8f7d";
@@ -1412,15 +1411,15 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             @Override
             public void onError(int code, String message) {
                 commentSendView.setEnabled(true);
-                Toast.makeText(mContext, message, 0).show();
+                Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
-                // 0 is View.VISIBLE and 8 is View.GONE. The empty placeholder is hidden because
-                // the list will now hold at least the new comment.
-                if (getNoCommentLayout(VideoDetailActivity.this).getVisibility() == 0) {
-                    getNoCommentLayout(VideoDetailActivity.this).setVisibility(8);
+                // The empty placeholder is hidden because the list will now hold at least the new
+                // comment.
+                if (getNoCommentLayout(VideoDetailActivity.this).getVisibility() == View.VISIBLE) {
+                    getNoCommentLayout(VideoDetailActivity.this).setVisibility(View.GONE);
                 }
                 commentInput.clearFocus();
                 // Reset to the first page before reloading, so the new comment is fetched from the
@@ -1698,13 +1697,13 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             public void onError(int code, String message) {
                 // Toast duration 0 is Toast.LENGTH_SHORT. On error the flags and button are left
                 // unchanged.
-                Toast.makeText(mContext, message, 0).show();
+                Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess(Call<BaseResponse<ShopCarAddData>> call, BaseResponse<ShopCarAddData> response) {
                 Toast.makeText(mContext,
-                        "\u8bfe\u7a0b\u5df2\u6210\u529f\u52a0\u5165\u8d2d\u7269\u8f66", 0).show();
+                        "\u8bfe\u7a0b\u5df2\u6210\u529f\u52a0\u5165\u8d2d\u7269\u8f66", Toast.LENGTH_SHORT).show();
                 addedToCart = true;
                 btnAddcart.setText("\u524d\u5f80\u8d2d\u7269\u8f66");
                 shopCarChanged = true;
@@ -2225,7 +2224,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                     // Keeps the list highlight on the same video the player will start.
                     getDetailListAdapter(VideoDetailActivity.this).setSelectionId(getPlayingIndex(VideoDetailActivity.this));
                     // Only liked == 1 marks the video as liked.
-                    mediaController.setCanLikeVideo(isBought(VideoDetailActivity.this), vBean.getLiked() == 1 ? true : false, vBean
+                    mediaController.setCanLikeVideo(isBought(VideoDetailActivity.this), vBean.getLiked() == 1, vBean
                             .getLike());
                 } else {
                     getCommentInputLayout(VideoDetailActivity.this).setVisibility(View.GONE);
@@ -2618,8 +2617,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             @Override
             public void onDownloadSuccess() {
                 Message message = new Message();
-                // Code 2 is success and carries downloadInfo as obj, unlike codes 1 and 3.
-                message.what = 2;
+                // Success carries downloadInfo as obj, unlike progress and failure.
+                message.what = MSG_DOWNLOAD_SUCCESS;
                 message.obj = downloadInfo;
                 Bundle bundle = new Bundle();
                 bundle.putString("vid", vid);
@@ -2631,7 +2630,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             public void onDownload(long current, long total) {
                 this.total = total;
                 Message message = new Message();
-                message.what = 1;
+                message.what = MSG_DOWNLOAD_PROGRESS;
                 Bundle bundle = new Bundle();
                 bundle.putLong("current", current);
                 bundle.putLong("total", total);
@@ -2649,7 +2648,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             public void onDownloadFail(PolyvDownloaderErrorReason errorReason) {
                 Message message = new Message();
                 // Code 3 is failure and carries only the vid; the error reason is not forwarded.
-                message.what = 3;
+                message.what = MSG_DOWNLOAD_FAILURE;
                 Bundle bundle = new Bundle();
                 bundle.putString("vid", vid);
                 message.setData(bundle);
@@ -2728,7 +2727,6 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             // gives 0.5.
             float videoRate = bean.getTotal_video_num() == null ? 0
                     : ((float) videoLearned / Integer.parseInt(bean.getTotal_video_num())) * 100;
-            new ValueAnimator();
             // A rate above 0 but under 1 is raised to 1, so the 0.5 example still shows a visible
             // sliver instead of an empty bar.
             ValueAnimator animator = ValueAnimator.ofFloat(
@@ -2747,7 +2745,6 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             int exerciseLearned = bean.getComplete_question();
             // Same rule as the video rate, applied to completed questions over the question count.
             float exerciseRate = ((float) exerciseLearned / Integer.parseInt(bean.getQuestion_num())) * 100;
-            new ValueAnimator();
             ValueAnimator animator1 = ValueAnimator.ofFloat(
                     0, (exerciseRate > 0 && exerciseRate < 1f) ? 1f : exerciseRate).setDuration(300);
             animator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -2810,7 +2807,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             }
             // The last-item flag is true only for the final index of videoList.
             screencastSearchLayout.setCourseData(isBought,
-                    position == videoList.size() - 1 ? true : false, position); // 更新投屏播放列表
+                    position == videoList.size() - 1, position); // 更新投屏播放列表
 
         }
     }
@@ -3724,7 +3721,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             }
             // A 5022 result from the exercise screen refreshes the details and passes module_id on
             // to this screen's caller.
-            if (resultCode == 5022) {
+            if (resultCode == ExerciseOnlineActivity.RESULT_EXERCISE_DONE) {
                 refreshVideoDetail(false);
                 Intent intent = new Intent();
                 intent.putExtra("module_id", callerModuleId);
