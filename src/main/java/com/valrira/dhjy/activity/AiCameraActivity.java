@@ -286,7 +286,7 @@ public class AiCameraActivity extends BaseActivity {
                     fos.close();
                 }
                 if (fos != null && imageFile != null) {
-                    Bitmap bitmap=BitmapUtils.setTakePicktrueOrientation(0,
+                    Bitmap bitmap=BitmapUtils.rotateBitmap(0,
                             BitmapFactory.decodeFile(appDir.getAbsolutePath() + File.separator
                                     + nameFormat));    //设置拍照后图片旋转回来
                     BitmapUtils.saveBitmap(bitmap,appDir.getAbsolutePath() + File.separator

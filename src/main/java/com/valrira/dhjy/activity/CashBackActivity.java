@@ -219,7 +219,7 @@ public class CashBackActivity extends ShareActivity {
                 showLoadWindow("提交中...");
                 // On success the load window is left up on purpose. loadCashBackInfo sees it
                 // showing, does not open a second one, and hides it when its own request finishes.
-                mAPIService.getCashBackQualification(etPhone.getText().toString(), etVerificationCode.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
+                mAPIService.joinCashBack(etPhone.getText().toString(), etVerificationCode.getText().toString()).enqueue(new HttpCallback<BaseResponse>() {
                     @Override
                     public void onError(int status, String msg) {
                         // Every error is toasted. Status 41000 also opens the notice dialog that

@@ -220,9 +220,9 @@ public class CharStudyActivity extends BaseActivity {
             @Override
             public void callback(boolean left, boolean right) {
                 // 判断有无网络
-                if (NetworkUtil.GetNetype(mContext) != -1) {
+                if (NetworkUtil.getNetworkType(mContext) != -1) {
                     mediaController.toggleVisiblity(false);
-                } else if (NetworkUtil.GetNetype(mContext) == -1) {
+                } else if (NetworkUtil.getNetworkType(mContext) == -1) {
                     // 判断网络
                     Toast.makeText(mContext, "无网络连接", Toast.LENGTH_SHORT).show();
                 }

@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity {
         tvPolice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (NetworkUtil.GetNetype(mContext) == -1) {  //没有网络时加载asset中的html
+                if (NetworkUtil.getNetworkType(mContext) == -1) {  //没有网络时加载asset中的html
                     Intent intent = new Intent(mContext, LoadAssetHtmlActivity.class);
                     intent.putExtra("jump_url", "file:///android_asset/policy.html");
                     intent.putExtra("title", "隐私保护政策");
@@ -390,7 +390,7 @@ public class LoginActivity extends BaseActivity {
             public void onClick(View v) {           //注册新账号
                 if (CacheUtils.getBoolean(mContext, "IS_AGREE_USERAGREEMRNT")) {
                     showLoadWindow("登录中...");
-                    register2();
+                    loginBySmsCode();
                 } else {
                     hideKeyboard();
                     Toast.makeText(mContext, "请先勾选用户协议和隐私保护政策", Toast.LENGTH_SHORT).show();
@@ -556,7 +556,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 使用手机号+手机验证码方式注册或登录
      */
-    private void register2() {
+    private void loginBySmsCode() {
         String channel = AnalyticsConfig.getChannel(this);
         RetrofitClient.getAPIService().postReg(etPhone.getText().toString(), etCaptcha.getText().toString(), "!", channel, 4, "Province", "City", "District").enqueue(new HttpCallback<BaseResponse<LoginResponseBean>>() {
             @Override

@@ -31,7 +31,7 @@ import retrofit2.Call;
 
 /**
  * Two ranking tabs, each a RecyclerView built in code and placed in the ViewPager. Both tabs share
- * one page counter and one loading flag, and each response carries rows for both lists.
+ * one page counter and one canLoadMore flag, and each response carries rows for both lists.
  */
 public class RankActivity extends ShareActivity {
 
@@ -65,11 +65,11 @@ public class RankActivity extends ShareActivity {
      */
     private int page = 1;
     /**
-     * Means "free to load". It is false until the first response or error arrives, and a scroll
+     * False until the first response or error arrives. A scroll
      * listener clears it before acting, so further end-of-list events are ignored until the
      * current request finishes.
      */
-    private boolean loading = false;
+    private boolean canLoadMore = false;
     private RankBean.MyBean myBean;
 
     private List<RankBean.RankDataBean> weekStarList;
@@ -114,8 +114,8 @@ public class RankActivity extends ShareActivity {
             public void onLoadMore(int currentPage) {
                 // Clearing the flag first stops repeated scroll callbacks from firing a second
                 // request.
-                if (loading) {
-                    loading = false;
+                if (canLoadMore) {
+                    canLoadMore = false;
                     appendWeekStar();
                 }
             }
@@ -125,8 +125,8 @@ public class RankActivity extends ShareActivity {
         totalRankRecycler.addOnScrollListener(new OnRecylerViewScrollEndLessListener(totalRankLayoutManager) {
             @Override
             public void onLoadMore(int currentPage) {
-                if (loading) {
-                    loading = false;
+                if (canLoadMore) {
+                    canLoadMore = false;
                     appendTotalRank();
                 }
             }
@@ -194,7 +194,7 @@ public class RankActivity extends ShareActivity {
                 if (page > 1) {
                     RankActivity.this.page = page - 1;
                 }
-                loading = true;
+                canLoadMore = true;
             }
 
             @Override
@@ -232,7 +232,7 @@ public class RankActivity extends ShareActivity {
                 }
                 // Reset on every success, including an empty body, so scrolling can trigger the
                 // next load.
-                loading = true;
+                canLoadMore = true;
 
             }
         });
@@ -245,7 +245,7 @@ public class RankActivity extends ShareActivity {
         // adapter. Otherwise the next page is fetched.
         if (weekStarAdapter.getItemCount() < weekStarList.size()) {
             weekStarAdapter.upData(weekStarList);
-            loading=true;
+            canLoadMore=true;
         } else {
             // The page is incremented before the call and restored if the request fails, so page
             // holds the last page loaded or being requested.
@@ -257,7 +257,7 @@ public class RankActivity extends ShareActivity {
         // Same check as appendWeekStar, applied to the total-rank list and adapter.
         if (totalRankAdapter.getItemCount() < totalRankList.size()) {
             totalRankAdapter.upData(totalRankList);
-            loading=true;
+            canLoadMore=true;
         } else {
             loadMore(++page);
         }

@@ -97,7 +97,7 @@ public class RequestCashBackActivity extends BaseActivity {
                     return;
                 }
                 showLoadWindow("提交中...");
-                mAPIService.getCashBack(phone, etCode.getText().toString().trim(), "alipay", aliAccount, money).enqueue(new HttpCallback<BaseResponse>() {
+                mAPIService.applyCashBack(phone, etCode.getText().toString().trim(), "alipay", aliAccount, money).enqueue(new HttpCallback<BaseResponse>() {
                     @Override
                     public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                         hideLoadWindow();

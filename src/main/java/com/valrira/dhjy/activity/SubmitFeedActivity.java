@@ -325,7 +325,7 @@ public class SubmitFeedActivity extends BaseActivity {
         if (!qq.isEmpty()) {
             content = content + "\nQQ：" + qq;
         }
-        mAPIService.postSubmitFeedActivity(content, "app", TextUtils.join(",", uploaded)).enqueue(new HttpCallback<BaseResponse>() {
+        mAPIService.postFeedback(content, "app", TextUtils.join(",", uploaded)).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 hideLoadWindow();

@@ -410,9 +410,9 @@ public class SyncVideoActivity extends BaseActivity implements EventObserver<Boo
             public void callback(boolean moving, boolean up) {
                 // Taps toggle the controller only when a network is present; otherwise they show a
                 // toast.
-                if (NetworkUtil.GetNetype(mContext) != -1) {
+                if (NetworkUtil.getNetworkType(mContext) != -1) {
                     mediaController.toggleVisiblity(false);
-                } else if (NetworkUtil.GetNetype(mContext) == -1) {
+                } else if (NetworkUtil.getNetworkType(mContext) == -1) {
                     Toast.makeText(mContext, "无网络连接", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -526,7 +526,7 @@ public class SyncVideoActivity extends BaseActivity implements EventObserver<Boo
         // In the checks below, -1 means no network and 1 means Wi-Fi. Wi-Fi plays at the ziDong
         // bit rate. Mobile data plays at liuChang only when the CARD_NET_SWITCH cache flag allows
         // it; otherwise a dialog offers the settings screen.
-        final int netType = NetworkUtil.GetNetype(mContext);
+        final int netType = NetworkUtil.getNetworkType(mContext);
         boolean isUseCard = CacheUtils.getBoolean(mContext, "CARD_NET_SWITCH");  // 是否使用流量
         if (netType != -1) {
             if (netType == 1) {  // wifi

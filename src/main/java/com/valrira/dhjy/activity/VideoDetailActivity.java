@@ -433,7 +433,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             } else {
                 // Moves the list selection and the player to the video after the current one, and
                 // the player starts it immediately.
-                getDetailAdapter(VideoDetailActivity.this).setSelectionId(getPlayingIndex(VideoDetailActivity.this) + 1);
+                getDetailAdapter(VideoDetailActivity.this).setSelectedPosition(getPlayingIndex(VideoDetailActivity.this) + 1);
                 switchVideoAt(VideoDetailActivity.this, getPlayingIndex(VideoDetailActivity.this) + 1, false);
             }
         }
@@ -1802,7 +1802,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         downloadAll = true;//用户已选择下载
         if (isBought) {
             if (downloadDir != null) {
-                int netType = NetworkUtil.GetNetype(mContext);
+                int netType = NetworkUtil.getNetworkType(mContext);
                 boolean gprsDown = CacheUtils.getBoolean(mContext, "CARD_NET_SWITCH");
                 // Java matches cases wherever they sit, so default only takes types other than
                 // TYPE_WIFI and -1, such as mobile data, even though it comes first.
@@ -2222,7 +2222,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                     }
                     setVidCover(VideoDetailActivity.this, vBean.getImg());
                     // Keeps the list highlight on the same video the player will start.
-                    getDetailListAdapter(VideoDetailActivity.this).setSelectionId(getPlayingIndex(VideoDetailActivity.this));
+                    getDetailListAdapter(VideoDetailActivity.this).setSelectedPosition(getPlayingIndex(VideoDetailActivity.this));
                     // Only liked == 1 marks the video as liked.
                     mediaController.setCanLikeVideo(isBought(VideoDetailActivity.this), vBean.getLiked() == 1, vBean
                             .getLike());
@@ -2298,7 +2298,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 // Type 1 loads immediately and -1 only shows the no-network toast. Any other type
                 // loads only when CARD_NET_SWITCH is on; otherwise a dialog offers the settings
                 // screen, with request code 39.
-                int type = NetworkUtil.GetNetype(mContext);
+                int type = NetworkUtil.getNetworkType(mContext);
                 boolean isCardNetSwitchChecked = CacheUtils.getBoolean(mContext, "CARD_NET_SWITCH");
                 String polyvPid = videoList.get(pos).getPl_id();
                 // Stored before the network switch, so these fields hold the last requested video
@@ -2414,7 +2414,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         // chosen; the dialog's cancel path may restart it.
         mHandler.removeCallbacks(countdownRunnable);
         // -1: no network, 1: wifi
-        int netType = NetworkUtil.GetNetype(mContext);
+        int netType = NetworkUtil.getNetworkType(mContext);
         // Playback over a non-wifi network only starts when this stored switch is on; otherwise
         // the user is asked.
         boolean allowMobileData = CacheUtils.getBoolean(mContext, "CARD_NET_SWITCH");
@@ -2499,12 +2499,12 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                     if (getPlayingIndex(VideoDetailActivity.this)
                             < getVideoList(VideoDetailActivity.this).size() - 1) {
                         getDetailAdapter(VideoDetailActivity.this)
-                                .setSelectionId(getPlayingIndex(VideoDetailActivity.this) + 1);
+                                .setSelectedPosition(getPlayingIndex(VideoDetailActivity.this) + 1);
                         VideoDetailActivity activity = VideoDetailActivity.this;
                         switchVideoAt(activity, getPlayingIndex(activity) + 1, true);
                     } else if (getPlayingIndex(VideoDetailActivity.this)
                             == getVideoList(VideoDetailActivity.this).size() - 1) {
-                        getDetailAdapter(VideoDetailActivity.this).setSelectionId(0);
+                        getDetailAdapter(VideoDetailActivity.this).setSelectedPosition(0);
                         switchVideoAt(VideoDetailActivity.this, 0, true);
                         Toast.makeText(mContext, "这已经是最后一节了，已返回第一节", Toast.LENGTH_SHORT).show();
                     }
@@ -2546,12 +2546,12 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                     if (getPlayingIndex(VideoDetailActivity.this)
                             < getVideoList(VideoDetailActivity.this).size() - 1) {
                         getDetailAdapter(VideoDetailActivity.this)
-                                .setSelectionId(getPlayingIndex(VideoDetailActivity.this) + 1);
+                                .setSelectedPosition(getPlayingIndex(VideoDetailActivity.this) + 1);
                         VideoDetailActivity activity = VideoDetailActivity.this;
                         switchVideoAt(activity, getPlayingIndex(activity) + 1, true);
                     } else if (getPlayingIndex(VideoDetailActivity.this)
                             == getVideoList(VideoDetailActivity.this).size() - 1) {
-                        getDetailAdapter(VideoDetailActivity.this).setSelectionId(0);
+                        getDetailAdapter(VideoDetailActivity.this).setSelectedPosition(0);
                         switchVideoAt(VideoDetailActivity.this, 0, true);
                         Toast.makeText(mContext, "这已经是最后一节了，已返回第一节", Toast.LENGTH_SHORT).show();
                     }
@@ -2786,7 +2786,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     }
 
     @Override
-    public void OnItemScreenCastClick(int position) {
+    public void onItemScreenCastClick(int position) {
         // Casting is allowed only for bought courses or items whose isfree is "1".
         if (isBought || videoList.get(position).getIsfree().equals("1")) {
             // An item with an empty pl_id cannot be played, so the method stops after the toast.
@@ -3321,9 +3321,9 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             public void callback(boolean start, boolean end) {
                 // A network type of -1 means no connection. In that case the controller does not
                 // toggle and only a toast is shown.
-                if (NetworkUtil.GetNetype(mContext) != -1) {
+                if (NetworkUtil.getNetworkType(mContext) != -1) {
                     mediaController.toggleVisiblity(false);
-                } else if (NetworkUtil.GetNetype(mContext) == -1) {
+                } else if (NetworkUtil.getNetworkType(mContext) == -1) {
                     Toast.makeText(mContext, "无网络连接", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -3977,7 +3977,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     public void screenCastVideoFinish(int pos) {
         // pos is the episode that just finished, so playback moves on to the next index.
         int detailSelection=pos+1;
-        detailAdapter.setSelectionId(detailSelection);
+        detailAdapter.setSelectedPosition(detailSelection);
         isPlaying=true;
         switchVideo(detailSelection,false);
 

@@ -49,7 +49,7 @@ public class VideoRankActivity extends BaseActivity {
         ((ViewGroup) findViewById(R.id.topbar).getParent()).addView(tvTopThree, 1);
         rvList.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new RvViedoRankAdapter(mContext);
-        adapter.set(CacheUtils.getString(mContext, "USER_ID"));
+        adapter.setCurrentUserId(CacheUtils.getString(mContext, "USER_ID"));
         rvList.setAdapter(adapter);
     }
 

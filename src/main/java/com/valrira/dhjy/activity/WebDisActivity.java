@@ -298,7 +298,7 @@ public class WebDisActivity extends ShareActivity {
 
     private void checkNetworkAndPlay() {
 
-        int netType = NetworkUtil.GetNetype(mContext);
+        int netType = NetworkUtil.getNetworkType(mContext);
         boolean cardNetSwitch = CacheUtils.getBoolean(mContext, "CARD_NET_SWITCH");
         switch (netType){
             case 1://如果是wifi，那么直接播放

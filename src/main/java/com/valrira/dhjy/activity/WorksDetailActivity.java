@@ -375,9 +375,9 @@ public class WorksDetailActivity extends BaseActivity{
             public void callback(boolean b, boolean b1) {
                 // The controller is toggled only when a network type is found (not -1); otherwise
                 // a toast reports no connection.
-                if (NetworkUtil.GetNetype(mContext) != -1) {
+                if (NetworkUtil.getNetworkType(mContext) != -1) {
                     mediaController.toggleVisiblity(false);
-                } else if (NetworkUtil.GetNetype(mContext) == -1) {
+                } else if (NetworkUtil.getNetworkType(mContext) == -1) {
                     Toast.makeText(mContext, "无网络连接", Toast.LENGTH_SHORT).show();
                 }
             }

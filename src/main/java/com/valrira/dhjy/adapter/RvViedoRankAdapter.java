@@ -33,7 +33,7 @@ public class RvViedoRankAdapter extends BaseRvAdapter<VideoRankBean.RankBean,RvV
         super(mContext);
     }
 
-    public void set(String currentUserId){
+    public void setCurrentUserId(String currentUserId){
         this.currentUserId=currentUserId;
     }
 

@@ -33,7 +33,7 @@ public class VideoDetailListAdapter extends BaseAdapter {
     }
 
     public interface OnItemScreenCastClickListener {
-        void OnItemScreenCastClick(int position);
+        void onItemScreenCastClick(int position);
     }
 
     private final Context context;
@@ -69,7 +69,7 @@ public class VideoDetailListAdapter extends BaseAdapter {
     }
 
     /** Marks the video at position as the playing one. */
-    public void setSelectionId(int position) {
+    public void setSelectedPosition(int position) {
         selectionId = position;
         notifyDataSetChanged();
     }
@@ -156,7 +156,7 @@ public class VideoDetailListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (onItemScreenCastClickListener != null) {
-                    onItemScreenCastClickListener.OnItemScreenCastClick(position);
+                    onItemScreenCastClickListener.onItemScreenCastClick(position);
                 }
             }
         });

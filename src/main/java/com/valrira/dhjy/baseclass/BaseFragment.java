@@ -16,7 +16,7 @@ import com.valrira.dhjy.utils.ImageManager;
 import butterknife.ButterKnife;
 
 /**
- * Base of the app's fragments: inflates getLayourView(), binds the views, then calls
+ * Base of the app's fragments: inflates getLayoutView(), binds the views, then calls
  * initHolder(), initData() and bindListener() in that order. mContext is the host activity.
  */
 public abstract class BaseFragment extends Fragment {
@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment {
     protected APIService mAPIService;
     protected ImageManager mImageManager;
 
-    public abstract View getLayourView(LayoutInflater inflater, ViewGroup container);
+    public abstract View getLayoutView(LayoutInflater inflater, ViewGroup container);
 
     public abstract void initHolder(View view);
 
@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLayourView(inflater, container);
+        View view = getLayoutView(inflater, container);
         ButterKnife.bind(this, view);
         if (this instanceof LoginStateObserver) {
             TokenStore.getTokenStore().addLoginStateObserver((LoginStateObserver) this);

@@ -55,7 +55,7 @@ public class BuyPaperFragment extends BaseFragment {
     private DecimalFormat df;
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_buy_paper, container, false);
     }
 
@@ -130,7 +130,7 @@ public class BuyPaperFragment extends BaseFragment {
 
     private void submitOrder() {
         showLoadWindow("加载中...");
-        mAPIService.submitPaperOrderBean(commodityId, quantity).enqueue(
+        mAPIService.submitPaperOrder(commodityId, quantity).enqueue(
                 new HttpCallback<BaseResponse<SubmitPaperOrderBean>>() {
                     @Override
                     public void onError(int errorCode, String msg) {

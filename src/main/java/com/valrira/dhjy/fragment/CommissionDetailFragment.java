@@ -57,7 +57,7 @@ public class CommissionDetailFragment extends BaseFragment {
     }
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_commission_detail, container, false);
     }
 

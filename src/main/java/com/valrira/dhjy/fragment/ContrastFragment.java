@@ -188,9 +188,9 @@ public class ContrastFragment extends BaseFragment {
             public void callback(boolean turnUp, boolean isScrollHorizontal) {
                 // A network type of -1 is treated as no connection: show a toast instead of the
                 // controller.
-                if (NetworkUtil.GetNetype(mContext) != -1) {
+                if (NetworkUtil.getNetworkType(mContext) != -1) {
                     mediaController.toggleVisiblity(false);
-                } else if (NetworkUtil.GetNetype(mContext) == -1) {
+                } else if (NetworkUtil.getNetworkType(mContext) == -1) {
                     Toast.makeText(mContext, "无网络连接", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -239,7 +239,7 @@ public class ContrastFragment extends BaseFragment {
     }
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup viewGroup) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup viewGroup) {
         return inflater.inflate(R.layout.fragment_contrast, viewGroup, false);
     }
 

@@ -36,7 +36,7 @@ public class CourseListItemFragment extends BaseFragment {
     }
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup viewGroup) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup viewGroup) {
         return inflater.inflate(R.layout.fragment_course_list_layout, viewGroup, false);
     }
 

@@ -40,7 +40,7 @@ public class DoExerciseFragment extends BaseFragment {
     private long startTime;
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_do_exercise, container, false);
     }
 

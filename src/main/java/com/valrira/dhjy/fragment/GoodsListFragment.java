@@ -33,7 +33,7 @@ public class GoodsListFragment extends BaseFragment {
     @BindView(R.id.crl_refresh)
     public CanRefreshLayout crlRefresh;
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_goods_list,container,false);
     }
 

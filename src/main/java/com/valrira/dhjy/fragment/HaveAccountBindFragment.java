@@ -42,7 +42,7 @@ public class HaveAccountBindFragment extends BaseFragment {
 
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_haveaccount,null);
     }
     @Override

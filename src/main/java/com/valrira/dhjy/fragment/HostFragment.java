@@ -146,7 +146,7 @@ public class HostFragment extends BaseFragment implements LoginStateObserver, Ca
     private List<InfomationBean.DataBeanX.DataBean> infoList = new ArrayList<>();
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         StatusBarCompat.setStatusBarColor(getActivity(), ContextCompat.getColor(mContext, R.color.white));
         return inflater.inflate(R.layout.fragment_host, container, false);
     }
@@ -534,7 +534,7 @@ public class HostFragment extends BaseFragment implements LoginStateObserver, Ca
                 bundle.putString("picUrl", freeCourseList.get(position).getImg());
                 intent.putExtras(bundle);
 
-                int NetType = NetworkUtil.GetNetype(mContext);
+                int NetType = NetworkUtil.getNetworkType(mContext);
                 boolean isCardNetPlayable = CacheUtils.getBoolean(mContext, "CARD_NET_SWITCH");
                 switch (NetType) {
                     case ConnectivityManager.TYPE_WIFI:

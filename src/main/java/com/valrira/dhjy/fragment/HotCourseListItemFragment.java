@@ -23,7 +23,7 @@ public class HotCourseListItemFragment extends BaseFragment {
     public RecyclerView rvHotCourse;
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_hot_course_list_layout,container,false);
     }
 

@@ -17,7 +17,7 @@ public class ImageFragment extends BaseFragment {
     @BindView(R.id.img)
     public ImageView img;
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_image,container,false);
     }
 

@@ -56,7 +56,7 @@ public class LearningPathFragment extends BaseFragment implements LoginStateObse
     }
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_orbit,container,false);
     }
 

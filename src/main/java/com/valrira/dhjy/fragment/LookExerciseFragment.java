@@ -98,7 +98,7 @@ public class LookExerciseFragment extends BaseFragment {
     private int requestSeq;
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_look_exercise, container, false);
     }
 

@@ -35,7 +35,7 @@ public class MallFragment extends BaseFragment {
     }
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         // Runs on every view creation, before inflation, so the status bar is recolored whenever
         // the layout is rebuilt.
         StatusBarCompat.setStatusBarColor(getActivity(), ContextCompat.getColor(mContext, R.color.theme_color));

@@ -308,7 +308,7 @@ public class MineFragment extends BaseFragment implements LoginStateObserver {
     }
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         StatusBarCompat.setStatusBarColor(getActivity(), Color.WHITE);
         return inflater.inflate(R.layout.fragment_mine_new, container, false);
     }

@@ -64,7 +64,7 @@ public class MyCourseFragment extends BaseFragment {
     private RvTabStudyCenterMyCourseAdapter adapter;
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.activity_course_center, container, false);
     }
 

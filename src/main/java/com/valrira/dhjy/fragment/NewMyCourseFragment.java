@@ -30,7 +30,7 @@ public class NewMyCourseFragment extends BaseFragment {
     private final List<MyChapterBean.CourseBean> courses = new ArrayList<>();
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_new_my_course, container, false);
     }
 

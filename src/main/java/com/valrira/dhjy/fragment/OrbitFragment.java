@@ -111,7 +111,7 @@ public class OrbitFragment extends BaseFragment implements CanRefreshLayout.OnRe
     private AlertDialog customServiceDialog;
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         // The status bar color is set here when the view is built. onHiddenChanged sets it again
         // each time this fragment becomes visible.
         StatusBarCompat.setStatusBarColor(getActivity(), ContextCompat.getColor(mContext, R.color.theme_color));

@@ -26,7 +26,7 @@ public class SyncIntroduceFragment extends BaseFragment {
     private String imageUrl;
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_sync_introduce, container, false);
     }
 

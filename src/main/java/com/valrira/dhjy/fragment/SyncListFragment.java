@@ -28,10 +28,10 @@ public class SyncListFragment extends BaseFragment {
     private SyncVideosPagerAdapter pagerAdapter;
 
     private List<ChapterDetailBean.OutlineBean> outlines;
-    private String dataKey;
+    private String haveBuy;
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_sync_list, container, false);
     }
 
@@ -63,9 +63,9 @@ public class SyncListFragment extends BaseFragment {
                 titles[i] = outline.getTitle();
 
                 // Pages are created fresh on every load. loadData runs before a page has views, so
-                // each page keeps its outline and dataKey until its views bind.
+                // each page keeps its outline and haveBuy until its views bind.
                 SyncVideosFragment fragment = new SyncVideosFragment();
-                fragment.loadData(outline, dataKey);
+                fragment.loadData(outline, haveBuy);
                 fragments.add(fragment);
             }
 
@@ -93,9 +93,9 @@ public class SyncListFragment extends BaseFragment {
 
     }
 
-    public void loadData(List<ChapterDetailBean.OutlineBean> outlines, String dataKey) {
+    public void loadData(List<ChapterDetailBean.OutlineBean> outlines, String haveBuy) {
         this.outlines = outlines;
-        this.dataKey = dataKey;
+        this.haveBuy = haveBuy;
         initData();
     }
 }

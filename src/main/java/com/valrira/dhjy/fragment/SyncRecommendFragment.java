@@ -24,7 +24,7 @@ public class SyncRecommendFragment extends BaseFragment {
     private List<ChapterDetailBean.TextbookBean> textbooks;
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_sync_recommend, container, false);
     }
 

@@ -22,10 +22,10 @@ public class SyncVideosFragment extends BaseFragment {
     public RecyclerView rvVideos;
 
     private ChapterDetailBean.OutlineBean outline;
-    private String dataKey;
+    private String haveBuy;
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_sync_videos, container, false);
     }
 
@@ -51,13 +51,13 @@ public class SyncVideosFragment extends BaseFragment {
 
             rvVideos.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
             // Each run installs a new layout manager and adapter, replacing any earlier ones.
-            rvVideos.setAdapter(new RvSyncVideosAdapter(mContext, outline.getSections(), dataKey));
+            rvVideos.setAdapter(new RvSyncVideosAdapter(mContext, outline.getSections(), haveBuy));
         }
     }
 
-    public void loadData(ChapterDetailBean.OutlineBean outline, String dataKey) {
+    public void loadData(ChapterDetailBean.OutlineBean outline, String haveBuy) {
         this.outline = outline;
-        this.dataKey = dataKey;
+        this.haveBuy = haveBuy;
         initData();
     }
 }

@@ -25,7 +25,7 @@ public class TestOrbitFragment extends BaseFragment {
     private boolean monthly;
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_orbit_page, container, false);
     }
 

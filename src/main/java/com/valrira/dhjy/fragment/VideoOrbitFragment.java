@@ -35,7 +35,7 @@ public class VideoOrbitFragment extends BaseFragment {
     private int historyPage = 1;
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_orbit_page, container, false);
     }
 

@@ -38,7 +38,7 @@ public class WorksFragment extends BaseFragment {
     private int page = 1;
 
     @Override
-    public View getLayourView(LayoutInflater inflater, ViewGroup container) {
+    public View getLayoutView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_works, container, false);
     }
 

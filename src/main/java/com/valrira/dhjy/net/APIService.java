@@ -466,7 +466,7 @@ public interface APIService {
      */
     @FormUrlEncoded
     @POST("feedback")
-    Call<BaseResponse> postSubmitFeedActivity(@Field("content")String content, @Field("submit_type")String submit_type,
+    Call<BaseResponse> postFeedback(@Field("content")String content, @Field("submit_type")String submit_type,
                                               @Field("images")String images);//反馈提交
 
     @FormUrlEncoded
@@ -793,7 +793,7 @@ public interface APIService {
 
     @FormUrlEncoded
     @POST("mobile/commodity/submit_order")
-    Call<BaseResponse<SubmitPaperOrderBean>> submitPaperOrderBean(@Field("commodity_id") String commodityId,@Field("quantity")int quantity);//提交教辅商品订单接口
+    Call<BaseResponse<SubmitPaperOrderBean>> submitPaperOrder(@Field("commodity_id") String commodityId,@Field("quantity")int quantity);//提交教辅商品订单接口
 
     @FormUrlEncoded
     @POST("mobile/product/confirm_order")
@@ -837,12 +837,12 @@ public interface APIService {
     Call<BaseResponse<FindMoreAppBean>> getFindMoreAppData(@Query("user_device") String device);//获取查找更多应用数据
 
     /**
-     * Despite its name, this submits a form POST applying for cash back. mobile and verify_code
-     * come from sendMessageCaptcha's SMS code.
+     * A form POST applying for cash back. mobile and verify_code come from sendMessageCaptcha's SMS
+     * code.
      */
     @FormUrlEncoded
     @POST("mobile/rebate/applyMoney")
-    Call<BaseResponse> getCashBack(@Field("mobile") String phone,@Field("verify_code") String code ,@Field("type") String type ,@Field("account") String account ,@Field("money") String money);//提交申请返现接口
+    Call<BaseResponse> applyCashBack(@Field("mobile") String phone,@Field("verify_code") String code ,@Field("type") String type ,@Field("account") String account ,@Field("money") String money);//提交申请返现接口
 
     @GET("mobile/rebate/getRebateDetails")
     Call<BaseResponse<CashBackListBean>>  getCashBackListInfo(@Query("page") int page);//获取返现列表数据
@@ -851,11 +851,11 @@ public interface APIService {
     Call<BaseResponse<List<BrokerageBean>>> getBrokerageList(@Query("status") int status);//获取佣金明细
 
     /**
-     * Also a POST, sending the SMS code to join cash back.
+     * A POST sending the SMS code to join cash back.
      */
     @FormUrlEncoded
     @POST("mobile/rebate/joinRebate")
-    Call<BaseResponse> getCashBackQualification(@Field("mobile") String phone, @Field("verify_code") String code);//获取申请返现资格
+    Call<BaseResponse> joinCashBack(@Field("mobile") String phone, @Field("verify_code") String code);//获取申请返现资格
 
     @GET("mobile/rebate/takeOutList")
     Call<BaseResponse<List<TakeOutBean>>>  getTakeOutList();//获取提现记录

@@ -12,7 +12,7 @@ import java.io.IOException;
 public class BitmapUtils {
 
     /** 按角度旋转照片；角度为 0 或照片为空时原样返回 */
-    public static Bitmap setTakePicktrueOrientation(int degrees, Bitmap bitmap) {
+    public static Bitmap rotateBitmap(int degrees, Bitmap bitmap) {
         if (bitmap == null || degrees % 360 == 0) {
             return bitmap;
         }
