@@ -244,12 +244,12 @@ public class AiCameraActivity extends BaseActivity {
         rlLoading.setVisibility(View.VISIBLE);
         llBottom.setVisibility(View.GONE);
 
-        File captuedfile = saveImage(data);
-        if (captuedfile == null) {
+        File capturedFile = saveImage(data);
+        if (capturedFile == null) {
             restoreAfterFailure("图片保存失败");
             return;
         }
-        uploadPhoto(captuedfile, "0");
+        uploadPhoto(capturedFile, "0");
     }
 
     private File saveImage(byte[] imageData) {
@@ -262,10 +262,10 @@ public class AiCameraActivity extends BaseActivity {
         // file.
         SimpleDateFormat timeFormatter = new SimpleDateFormat(
                 "yyyyMMdd_HHmmss");
-        String nameFormat = "IMG_" + timeFormatter.format(new Date())
+        String fileName = "IMG_" + timeFormatter.format(new Date())
                 + ".jpg";
         imageFile = new File(appDir.getAbsolutePath() + File.separator
-                + nameFormat);
+                + fileName);
 
         FileOutputStream fos = null;
 
@@ -288,9 +288,9 @@ public class AiCameraActivity extends BaseActivity {
                 if (fos != null && imageFile != null) {
                     Bitmap bitmap=BitmapUtils.rotateBitmap(0,
                             BitmapFactory.decodeFile(appDir.getAbsolutePath() + File.separator
-                                    + nameFormat));    //设置拍照后图片旋转回来
+                                    + fileName));    //设置拍照后图片旋转回来
                     BitmapUtils.saveBitmap(bitmap,appDir.getAbsolutePath() + File.separator
-                            +nameFormat);
+                            +fileName);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -304,29 +304,29 @@ public class AiCameraActivity extends BaseActivity {
      * type is "0" for a camera shot and "1" for the sample image. A CSRF token is fetched first,
      * and the upload is sent only after that request succeeds.
      */
-    private void  uploadPhoto(final File captuedfile, final String type) {
+    private void  uploadPhoto(final File capturedFile, final String type) {
         mAPIService.getCsrfToken().enqueue(new HttpCallback<BaseResponse<CsrfTokenBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<CsrfTokenBean>> call, BaseResponse<CsrfTokenBean> response) {
                 // The saved file is compressed into imageDir, and the compressed result, not the
                 // original, is sent as the "hdw" part.
-                File file = ImageManager.getInstance().compressImageToFile(true, imageDir ,captuedfile.getPath() );
+                File file = ImageManager.getInstance().compressImageToFile(true, imageDir ,capturedFile.getPath() );
                 RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("hdw", file.getName(), requestFile);
 
                 //点化评测
-                RequestBody action = RequestBody.create(MediaType.parse("text/plain"), "点化评测");
+                RequestBody charsPart = RequestBody.create(MediaType.parse("text/plain"), "点化评测");
                 // 根基类型
-                RequestBody type2 = RequestBody.create(MediaType.parse("text/plain"), type);
+                RequestBody flagPart = RequestBody.create(MediaType.parse("text/plain"), type);
                 //access_token
-                RequestBody access_token = RequestBody.create(MediaType.parse("text/plain"), TokenStore.getTokenStore().getToken());
+                RequestBody tokenPart = RequestBody.create(MediaType.parse("text/plain"), TokenStore.getTokenStore().getToken());
                 // csrf_token
-                RequestBody csrf_token = RequestBody.create(MediaType.parse("text/plain"), response.getData().getCsrf_token());
+                RequestBody csrfTokenPart = RequestBody.create(MediaType.parse("text/plain"), response.getData().getCsrf_token());
                 // vid
                 String vid = getIntent().getStringExtra("vid");
 
                 // A missing "vid" extra is sent as an empty string.
-                RequestBody etag = RequestBody.create(MediaType.parse("text/plain"), vid == null ? "" : vid);
+                RequestBody vidPart = RequestBody.create(MediaType.parse("text/plain"), vid == null ? "" : vid);
                 // This client is built separately from mAPIService with its own base URL, so only
                 // this upload goes to that host.
                 Retrofit retrofit = new RetrofitBuilder()
@@ -335,8 +335,8 @@ public class AiCameraActivity extends BaseActivity {
                         .baseUrl("https://api.example/")
                         .build();
                 APIService apiService = retrofit.create(APIService.class);
-                Call call1 = apiService.postAiPhoto(action, type2, access_token, csrf_token, body, etag);
-                call1.enqueue(new HttpCallback<BaseResponse<AiUploadPhotoBean>>() {
+                Call uploadCall = apiService.postAiPhoto(charsPart, flagPart, tokenPart, csrfTokenPart, body, vidPart);
+                uploadCall.enqueue(new HttpCallback<BaseResponse<AiUploadPhotoBean>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<AiUploadPhotoBean>> call, BaseResponse<AiUploadPhotoBean> response) {
                         Intent intent = new Intent(mContext, WorksDetailActivity.class);
@@ -383,7 +383,7 @@ public class AiCameraActivity extends BaseActivity {
     }
 
     @OnClick(R.id.txt_extract_paper)
-    public void getPaper() {
+    public void openPaper() {
         startActivity(new Intent(mContext, PaperActivity.class));
     }
 
@@ -419,12 +419,12 @@ public class AiCameraActivity extends BaseActivity {
                         // just like camera data.
                         resource.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                         byte[] bytes = baos.toByteArray();
-                        File captuedfile = saveImage(bytes);
-                        if (captuedfile == null) {
+                        File capturedFile = saveImage(bytes);
+                        if (capturedFile == null) {
                             restoreAfterFailure("图片保存失败");
                             return;
                         }
-                        uploadPhoto(captuedfile,"1");
+                        uploadPhoto(capturedFile,"1");
                     }
                 });
     }

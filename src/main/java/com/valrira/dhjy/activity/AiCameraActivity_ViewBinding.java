@@ -55,12 +55,12 @@ public class AiCameraActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_extract_paper, "method 'getPaper'");
+    view = Utils.findRequiredView(source, R.id.txt_extract_paper, "method 'openPaper'");
     viewTxtExtractPaper = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.getPaper();
+        target.openPaper();
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_setting, "method 'setting'");

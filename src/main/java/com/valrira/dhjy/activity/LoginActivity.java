@@ -158,10 +158,10 @@ public class LoginActivity extends BaseActivity {
 
         //CacheUtils保存的account
         if(TextUtils.isEmpty(account)){
-            String account2 = CacheUtils.getString(mContext, "account");
-            if (!account2.equals("0")) {
-                etPhone.setText(account2);
-                etSecondPhone.setText(account2);
+            String savedAccount = CacheUtils.getString(mContext, "account");
+            if (!savedAccount.equals("0")) {
+                etPhone.setText(savedAccount);
+                etSecondPhone.setText(savedAccount);
                 etPassword.requestFocus();
             } else {  //没有保存的账号时按钮不可点
                 tvLogin.setEnabled(false);

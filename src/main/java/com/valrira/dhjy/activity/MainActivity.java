@@ -90,9 +90,9 @@ public class MainActivity extends BaseActivity {
                 if (days > 1) {//  登录天数大于1才会展示
                     // The stored value is a day of month (1–31), not a full date, so the tip shows
                     // at most once per day number.
-                    int LAST_TIPS_SHOW_TIME = CacheUtils.getInt(mContext, "LAST_TIPS_SHOW_TIME");
+                    int lastTipsShowDay = CacheUtils.getInt(mContext, "LAST_TIPS_SHOW_TIME");
                     int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-                    if (today != LAST_TIPS_SHOW_TIME) {
+                    if (today != lastTipsShowDay) {
                         showLoginTipDialog(days, credits);
                         CacheUtils.putInt(mContext, "LAST_TIPS_SHOW_TIME", today);
                     }

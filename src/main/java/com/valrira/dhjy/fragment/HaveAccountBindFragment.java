@@ -56,7 +56,7 @@ public class HaveAccountBindFragment extends BaseFragment {
                     tvBindLogin.setText("绑定中");
                     tvBindLogin.setClickable(false);
                     showLoadWindow("绑定登录中....");
-                    BindAccount(loginType,accessToken,openId);
+                    bindAccount(loginType,accessToken,openId);
                 }
             }
         });
@@ -79,17 +79,17 @@ public class HaveAccountBindFragment extends BaseFragment {
 
     }
 
-    public void BindAccount(final String type, String access_token, String openId){
+    public void bindAccount(final String type, String accessToken, String openId){
 
-        int version_code = 0;
+        int versionCode = 0;
         try {
-            PackageInfo pi=getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(),PackageManager.GET_CONFIGURATIONS);
-            version_code = pi.versionCode;
+            PackageInfo packageInfo=getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(),PackageManager.GET_CONFIGURATIONS);
+            versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         mAPIService.postUserNameLogin("android","username",etPhone.getText().toString(),
-                MD5Util.md5(etPassword.getText().toString()+ HaveAccountBindFragment.md5Salt),version_code,access_token,openId,type,4).
+                MD5Util.md5(etPassword.getText().toString()+ HaveAccountBindFragment.md5Salt),versionCode,accessToken,openId,type,4).
                 enqueue(new HttpCallback<BaseResponse<LoginResponseBean>>() {
 
                     @Override
@@ -119,8 +119,8 @@ public class HaveAccountBindFragment extends BaseFragment {
                         hideLoadWindow();
                         tvBindLogin.setText("绑定账号");
                         tvBindLogin.setClickable(true);
-                        Intent to_index=new Intent(mContext, MainActivity.class);
-                        startActivity(to_index);
+                        Intent mainIntent=new Intent(mContext, MainActivity.class);
+                        startActivity(mainIntent);
                     }
                 });
 

@@ -231,8 +231,8 @@ public class HostFragment extends BaseFragment implements LoginStateObserver, Ca
                 .enqueue(new HttpCallback<BaseResponse<InfomationBean.DataBeanX>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<InfomationBean.DataBeanX>> call, BaseResponse<InfomationBean.DataBeanX> response) {
-                        InfomationBean.DataBeanX data1 = response.getData();
-                        infoList = data1.getData();
+                        InfomationBean.DataBeanX infoPage = response.getData();
+                        infoList = infoPage.getData();
                         aasvNotiInfo.setData(infoList);
                     }
 
@@ -243,7 +243,7 @@ public class HostFragment extends BaseFragment implements LoginStateObserver, Ca
                 });
 
         PackageManager packageManager = mContext.getPackageManager();
-        String data= "";
+        String channel= "";
         if (packageManager != null) {
             ApplicationInfo applicationInfo = null;
             try {
@@ -253,12 +253,12 @@ public class HostFragment extends BaseFragment implements LoginStateObserver, Ca
             }
             if (applicationInfo != null) {
                 if (applicationInfo.metaData != null) {
-                    data = String.valueOf(applicationInfo.metaData.get("UMENG_CHANNEL"));
+                    channel = String.valueOf(applicationInfo.metaData.get("UMENG_CHANNEL"));
                 }
             }
         }
 
-        mAPIService.getIndexSubjectStudyData("1.3.8",data)
+        mAPIService.getIndexSubjectStudyData("1.3.8",channel)
                 .enqueue(new HttpCallback<BaseResponse<IndexSubjectStudyData>>() {
                     @Override
                     public void onSuccess(Call<BaseResponse<IndexSubjectStudyData>> call, BaseResponse<IndexSubjectStudyData> response) {
