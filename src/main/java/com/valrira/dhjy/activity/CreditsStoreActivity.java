@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,25 +136,25 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
             @Override
             public void onClick(View v) {
                 switch (CreditsStoreActivity.this.shelfTimeOrder) {
-                    case 0:
+                    case SORT_NONE:
                         CreditsStoreActivity.this.ivOrder1.setImageResource(R.drawable.icon_rank_up);
                         CreditsStoreActivity.this.ivOrder2.setImageResource(R.drawable.credits_order);
                         CreditsStoreActivity.this.ivOrder3.setImageResource(R.drawable.credits_order);
-                        CreditsStoreActivity.this.shelfTimeOrder = 1;
-                        CreditsStoreActivity.this.creditNeedOrder = 0;
-                        CreditsStoreActivity.this.exchangeOrder = 0;
+                        CreditsStoreActivity.this.shelfTimeOrder = SORT_ASC;
+                        CreditsStoreActivity.this.creditNeedOrder = SORT_NONE;
+                        CreditsStoreActivity.this.exchangeOrder = SORT_NONE;
                         CreditsStoreActivity.this.pageIndex = CreditsStoreActivity.this.shelfTimeDefaultPage;
-                        CreditsStoreActivity.this.resetAndLoad("new", 1);
+                        CreditsStoreActivity.this.resetAndLoad("new", SORT_ASC);
                         return;
-                    case 1:
+                    case SORT_ASC:
                         CreditsStoreActivity.this.ivOrder1.setImageResource(R.drawable.icon_rank_down);
-                        CreditsStoreActivity.this.shelfTimeOrder = 2;
-                        CreditsStoreActivity.this.resetAndLoad("new", 2);
+                        CreditsStoreActivity.this.shelfTimeOrder = SORT_DESC;
+                        CreditsStoreActivity.this.resetAndLoad("new", SORT_DESC);
                         return;
-                    case 2:
+                    case SORT_DESC:
                         CreditsStoreActivity.this.ivOrder1.setImageResource(R.drawable.icon_rank_up);
-                        CreditsStoreActivity.this.shelfTimeOrder = 1;
-                        CreditsStoreActivity.this.resetAndLoad("new", 1);
+                        CreditsStoreActivity.this.shelfTimeOrder = SORT_ASC;
+                        CreditsStoreActivity.this.resetAndLoad("new", SORT_ASC);
                         return;
                     default:
                         return;
@@ -164,25 +165,25 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
             @Override
             public void onClick(View v) {
                 switch (CreditsStoreActivity.this.creditNeedOrder) {
-                    case 0:
+                    case SORT_NONE:
                         CreditsStoreActivity.this.ivOrder1.setImageResource(R.drawable.credits_order);
                         CreditsStoreActivity.this.ivOrder2.setImageResource(R.drawable.icon_rank_up);
                         CreditsStoreActivity.this.ivOrder3.setImageResource(R.drawable.credits_order);
-                        CreditsStoreActivity.this.creditNeedOrder = 1;
-                        CreditsStoreActivity.this.shelfTimeOrder = 0;
-                        CreditsStoreActivity.this.exchangeOrder = 0;
+                        CreditsStoreActivity.this.creditNeedOrder = SORT_ASC;
+                        CreditsStoreActivity.this.shelfTimeOrder = SORT_NONE;
+                        CreditsStoreActivity.this.exchangeOrder = SORT_NONE;
                         CreditsStoreActivity.this.pageIndex = CreditsStoreActivity.this.creditNeedDefaultPage;
-                        CreditsStoreActivity.this.resetAndLoad("price_order", 1);
+                        CreditsStoreActivity.this.resetAndLoad("price_order", SORT_ASC);
                         return;
-                    case 1:
+                    case SORT_ASC:
                         CreditsStoreActivity.this.ivOrder2.setImageResource(R.drawable.icon_rank_down);
-                        CreditsStoreActivity.this.creditNeedOrder = 2;
-                        CreditsStoreActivity.this.resetAndLoad("price_order", 2);
+                        CreditsStoreActivity.this.creditNeedOrder = SORT_DESC;
+                        CreditsStoreActivity.this.resetAndLoad("price_order", SORT_DESC);
                         return;
-                    case 2:
+                    case SORT_DESC:
                         CreditsStoreActivity.this.ivOrder2.setImageResource(R.drawable.icon_rank_up);
-                        CreditsStoreActivity.this.creditNeedOrder = 1;
-                        CreditsStoreActivity.this.resetAndLoad("price_order", 1);
+                        CreditsStoreActivity.this.creditNeedOrder = SORT_ASC;
+                        CreditsStoreActivity.this.resetAndLoad("price_order", SORT_ASC);
                         return;
                     default:
                         return;
@@ -193,25 +194,25 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
             @Override
             public void onClick(View v) {
                 switch (CreditsStoreActivity.this.exchangeOrder) {
-                    case 0:
+                    case SORT_NONE:
                         CreditsStoreActivity.this.ivOrder1.setImageResource(R.drawable.credits_order);
                         CreditsStoreActivity.this.ivOrder2.setImageResource(R.drawable.credits_order);
                         CreditsStoreActivity.this.ivOrder3.setImageResource(R.drawable.icon_rank_up);
-                        CreditsStoreActivity.this.shelfTimeOrder = 0;
-                        CreditsStoreActivity.this.creditNeedOrder = 0;
-                        CreditsStoreActivity.this.exchangeOrder = 1;
+                        CreditsStoreActivity.this.shelfTimeOrder = SORT_NONE;
+                        CreditsStoreActivity.this.creditNeedOrder = SORT_NONE;
+                        CreditsStoreActivity.this.exchangeOrder = SORT_ASC;
                         CreditsStoreActivity.this.pageIndex = CreditsStoreActivity.this.exchangeDefaultPage;
-                        CreditsStoreActivity.this.resetAndLoad("exchange", 1);
+                        CreditsStoreActivity.this.resetAndLoad("exchange", SORT_ASC);
                         return;
-                    case 1:
+                    case SORT_ASC:
                         CreditsStoreActivity.this.ivOrder3.setImageResource(R.drawable.icon_rank_down);
-                        CreditsStoreActivity.this.exchangeOrder = 2;
-                        CreditsStoreActivity.this.resetAndLoad("exchange", 2);
+                        CreditsStoreActivity.this.exchangeOrder = SORT_DESC;
+                        CreditsStoreActivity.this.resetAndLoad("exchange", SORT_DESC);
                         return;
-                    case 2:
+                    case SORT_DESC:
                         CreditsStoreActivity.this.ivOrder3.setImageResource(R.drawable.icon_rank_up);
-                        CreditsStoreActivity.this.exchangeOrder = 1;
-                        CreditsStoreActivity.this.resetAndLoad("exchange", 1);
+                        CreditsStoreActivity.this.exchangeOrder = SORT_ASC;
+                        CreditsStoreActivity.this.resetAndLoad("exchange", SORT_ASC);
                         return;
                     default:
                         return;
@@ -227,9 +228,8 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
     private void resetAndLoad(String param, int value) {
         // The list is emptied before loading because onSuccess only appends.
         this.adapter.clearAll();
-        this.queryParams.keySet();
         this.queryParams = new HashMap<>();
-        this.queryParams.put(param, Integer.valueOf(value));
+        this.queryParams.put(param, value);
         this.pageIndex = 1;
         this.queryParams.put("page", 1);
         loadData(this.queryParams);
@@ -240,9 +240,8 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
 
     @Override
     public int getLayoutId() {
-        // Color 0 is fully transparent. initView then grows the header by the status bar height so
-        // content is not hidden under it.
-        StatusBarCompat.setStatusBarColor(this, 0);
+        // initView grows the header by the status bar height so content is not hidden under it.
+        StatusBarCompat.setStatusBarColor(this, Color.TRANSPARENT);
         return R.layout.activity_credits_store;
     }
 
@@ -278,9 +277,9 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
         this.crlRefresh.setOnRefreshListener(this);
         this.crlRefresh.setOnLoadMoreListener(this);
         this.adapter = new RvCreditsStoreAdapter(this.mContext);
-        // Two columns, vertical orientation (1), not reversed.
-        this.rv.setLayoutManager(new GridLayoutManager(this.mContext, 2, 1, false));
-        this.rv.addItemDecoration(new RecyclerViewDivider(this.mContext, 1, DensityUtil.dip2px(this.mContext, 15.0f), Color.parseColor("#f1f3f9")));
+        // Two columns, vertical orientation, not reversed.
+        this.rv.setLayoutManager(new GridLayoutManager(this.mContext, 2, GridLayoutManager.VERTICAL, false));
+        this.rv.addItemDecoration(new RecyclerViewDivider(this.mContext, LinearLayoutManager.VERTICAL, DensityUtil.dip2px(this.mContext, 15.0f), Color.parseColor("#f1f3f9")));
         this.rv.setAdapter(this.adapter);
         // Sort handlers and load calls all write into this map, so it must exist before any of
         // them run.
@@ -307,7 +306,7 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
                     }
                 }, 1000);
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(CreditsStoreActivity.this.mContext, error_msg, 0).show();
+                Toast.makeText(CreditsStoreActivity.this.mContext, error_msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -337,7 +336,7 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
                         // The same emptiness check, run after the indicators close, shows a toast
                         // when a page brings no products.
                         if (data == null || data.getProducts() == null || data.getProducts().size() == 0) {
-                            Toast.makeText(CreditsStoreActivity.this.mContext, "已无更多", 0).show();
+                            Toast.makeText(CreditsStoreActivity.this.mContext, "已无更多", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, 1000);
@@ -357,7 +356,7 @@ public class CreditsStoreActivity extends BaseActivity implements CanRefreshLayo
     @Override
     public void onLoadMore() {
         // pageIndex is incremented before the request, so each load-more asks for the next page.
-        this.queryParams.put("page", Integer.valueOf(++this.pageIndex));
+        this.queryParams.put("page", ++this.pageIndex);
         loadData(this.queryParams);
     }
 
