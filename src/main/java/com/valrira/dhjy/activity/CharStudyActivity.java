@@ -294,9 +294,9 @@ public class CharStudyActivity extends BaseActivity {
         mediaController.changeToLandScape("");
         mediaController.findViewById(R.id.layout_top_land).setVisibility(View.GONE);
         ViewGroup.LayoutParams layoutParams = layoutVideo.getLayoutParams();
-        // -1 is MATCH_PARENT, so the video container fills the screen.
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        // The video container fills the screen.
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutVideo.setLayoutParams(layoutParams);
         tb.setVisibility(View.GONE);
         StatusBarCompat.setStatusBarColor(this, Color.BLACK);

@@ -40,12 +40,12 @@ public class CommissionDetailActivity extends BaseActivity {
         String[] mTitles = {"总金额", "可提现", "冻结中"};
 
         ArrayList<Fragment> mFragments = new ArrayList<>();
-        CommissionDetailFragment fragment0 = CommissionDetailFragment.getInstance(0);
-        CommissionDetailFragment fragment1 = CommissionDetailFragment.getInstance(1);
-        CommissionDetailFragment fragment2 = CommissionDetailFragment.getInstance(2);
-        mFragments.add(fragment0);
-        mFragments.add(fragment1);
-        mFragments.add(fragment2);
+        CommissionDetailFragment totalFragment = CommissionDetailFragment.getInstance(CommissionDetailFragment.TYPE_TOTAL);
+        CommissionDetailFragment withdrawalFragment = CommissionDetailFragment.getInstance(CommissionDetailFragment.TYPE_WITHDRAWAL);
+        CommissionDetailFragment freezeFragment = CommissionDetailFragment.getInstance(CommissionDetailFragment.TYPE_FREEZE);
+        mFragments.add(totalFragment);
+        mFragments.add(withdrawalFragment);
+        mFragments.add(freezeFragment);
         stlTab.setViewPager(vpDetail, mTitles, this, mFragments);
     }
 

@@ -155,7 +155,7 @@ public class RankActivity extends ShareActivity {
 
         /*每周之星*/
         weekStarRecycler = new RecyclerView(mContext);
-        weekStarAdapter = new RankAdapter(mContext, 0);
+        weekStarAdapter = new RankAdapter(mContext, RankAdapter.TYPE_WEEK);
         weekStarLayoutManager = new LinearLayoutManager(mContext);
         weekStarRecycler.setLayoutManager(weekStarLayoutManager);
         weekStarRecycler.setAdapter(weekStarAdapter);
@@ -166,7 +166,7 @@ public class RankActivity extends ShareActivity {
 
         /*围观学霸*/
         totalRankRecycler = new RecyclerView(mContext);
-        totalRankAdapter = new RankAdapter(mContext, 1);
+        totalRankAdapter = new RankAdapter(mContext, RankAdapter.TYPE_TOTAL);
         totalRankLayoutManager = new LinearLayoutManager(mContext);
         totalRankRecycler.setLayoutManager(totalRankLayoutManager);
         totalRankRecycler.setAdapter(totalRankAdapter);

@@ -169,7 +169,7 @@ public class SettingActivity extends BaseActivity implements LoginStateObserver 
                         startActivity(intent);
                         serviceDialog.dismiss();
                     } else {
-                        ToastUtils.showToast(mContext, "请先安装微信应用", 0);
+                        ToastUtils.showToast(mContext, "请先安装微信应用", Toast.LENGTH_SHORT);
                     }
                 }
             });

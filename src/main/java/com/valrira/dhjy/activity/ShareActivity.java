@@ -199,7 +199,7 @@ public abstract class ShareActivity extends BaseActivity {
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         // 设置窗口背景为透明
-        window.setBackgroundDrawable(new ColorDrawable(0x0000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //分享
         bindShareClicks(shareWithQRCodeViewHolder, shareDialog, shareWithQRCodeViewHolder.rlShareContent);
@@ -334,7 +334,7 @@ public abstract class ShareActivity extends BaseActivity {
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         // 设置窗口背景为透明
-        window.setBackgroundDrawable(new ColorDrawable(0x0000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //分享
         bindShareClicks(shareRankViewHolder, shareDialog, shareRankViewHolder.rlShareContent);
@@ -442,7 +442,7 @@ public abstract class ShareActivity extends BaseActivity {
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         // 设置窗口背景为透明
-        window.setBackgroundDrawable(new ColorDrawable(0x0000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //分享
         bindShareClicks(shareDialogViewHolder, shareDialog, shareDialogViewHolder.rlShareContent);

@@ -529,7 +529,7 @@ public class SyncVideoActivity extends BaseActivity implements EventObserver<Boo
         final int netType = NetworkUtil.getNetworkType(mContext);
         boolean isUseCard = CacheUtils.getBoolean(mContext, "CARD_NET_SWITCH");  // 是否使用流量
         if (netType != -1) {
-            if (netType == 1) {  // wifi
+            if (netType == ConnectivityManager.TYPE_WIFI) {
                 if (tvVideoName.getVisibility() == View.VISIBLE)
                     tvVideoName.setVisibility(View.GONE);
                 if (tvPlay.getVisibility() == View.VISIBLE)

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -301,7 +302,7 @@ public class WebDisActivity extends ShareActivity {
         int netType = NetworkUtil.getNetworkType(mContext);
         boolean cardNetSwitch = CacheUtils.getBoolean(mContext, "CARD_NET_SWITCH");
         switch (netType){
-            case 1://如果是wifi，那么直接播放
+            case ConnectivityManager.TYPE_WIFI://如果是wifi，那么直接播放
                 startActivity(playIntent);
                 finish();
                 break;

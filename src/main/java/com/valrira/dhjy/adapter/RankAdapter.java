@@ -29,7 +29,7 @@ public class RankAdapter extends BaseRvAdapter<RankBean.RankDataBean, RankAdapte
      */
     public static final int TYPE_WEEK = 0;
     public static final int TYPE_TOTAL = 1;
-    private int rankType = 0;
+    private int rankType = TYPE_WEEK;
 
     public RankAdapter(Context context, int rankType) {
         super(context);

@@ -378,7 +378,7 @@ public class HostFragment extends BaseFragment implements LoginStateObserver, Ca
                                 startActivity(intent);
                                 customServiceDialog.dismiss();
                             } else {
-                                ToastUtils.showToast(mContext, "请先安装微信应用", 0);
+                                ToastUtils.showToast(mContext, "请先安装微信应用", Toast.LENGTH_SHORT);
                             }
                         }
                     });

@@ -1,6 +1,7 @@
 package com.valrira.dhjy.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public class LotteryAutoScrollView extends ViewFlipper {
         for (LotteryBean.LotlistBean item : lotlist) {
             TextView line = new TextView(getContext());
             line.setGravity(Gravity.CENTER);
-            line.setTextColor(0xFFFFFFFF);
+            line.setTextColor(Color.WHITE);
             line.setText("恭喜 " + item.getNick() + " 抽中了 " + item.getName());
             addView(line);
         }
