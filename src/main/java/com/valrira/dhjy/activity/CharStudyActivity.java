@@ -218,7 +218,7 @@ public class CharStudyActivity extends BaseActivity {
         // 监听点击手势，切换mediaController的显示
         videoview.setOnGestureClickListener(new IPolyvOnGestureClickListener() {
             @Override
-            public void callback(boolean left, boolean right) {
+            public void callback(boolean start, boolean end) {
                 // 判断有无网络
                 if (NetworkUtil.getNetworkType(mContext) != -1) {
                     mediaController.toggleVisiblity(false);

@@ -300,8 +300,7 @@ public class PayActivity extends BaseActivity {
 
     private String getSignTypeParam() {
         // No leading &. pay() supplies the separator.
-        String sign_type = "sign_type=" + "\"" + "RSA" + "\"";
-        return sign_type;
+        return "sign_type=" + "\"" + "RSA" + "\"";
 
     }
 }

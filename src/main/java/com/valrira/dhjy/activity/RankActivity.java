@@ -186,7 +186,6 @@ public class RankActivity extends ShareActivity {
     }
 
     public void loadMore(final int page) {
-        String params = "page:" + page + "   type:16843169";
         Call<BaseResponse<RankBean>> call = mAPIService.getRankBean(page);
         call.enqueue(new HttpCallback<BaseResponse<RankBean>>() {
             @Override

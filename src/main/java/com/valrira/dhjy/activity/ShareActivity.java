@@ -346,12 +346,12 @@ public abstract class ShareActivity extends BaseActivity {
      *
      * @param context        分享所在的上下文
      * @param showIsFromRank 是否要显示从排行榜中分享
-     * @param excersizeResultBeans 完成题目后返回的信息实体
+     * @param data 完成题目后返回的信息实体
      * @param videoOrCourseStr 分享对象类型，"课程"表示课程，其余表示视频
      */
     public void showShareDialog(Context context,
                                 boolean showIsFromRank,
-                                ExcersizeResultBean excersizeResultBeans,
+                                ExcersizeResultBean data,
                                 String videoOrCourseStr
     ) {
         LayoutInflater factory = LayoutInflater.from(context);
@@ -371,7 +371,6 @@ public abstract class ShareActivity extends BaseActivity {
         shareDialogViewHolder.tvFromRank.setVisibility(showIsFromRank ? View.VISIBLE : View.GONE);
 
 
-        ExcersizeResultBean data = excersizeResultBeans;
         String title = data.getVideo().getTitle();
         int winPercent = data.getDefeat();
         String credits = data.getCredits();

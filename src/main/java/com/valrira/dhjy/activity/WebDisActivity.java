@@ -361,8 +361,8 @@ public class WebDisActivity extends ShareActivity {
         }
 
         @JavascriptInterface
-        public void goBuy(String courseOrderNo) {
-            createOrder(courseOrderNo);
+        public void goBuy(String packageId) {
+            createOrder(packageId);
         }
 
         @JavascriptInterface
@@ -431,8 +431,8 @@ public class WebDisActivity extends ShareActivity {
     /**
      * 生成订单并打开确认订单界面
      */
-    private void createOrder(String id) {
-        mAPIService.postSubmitOrder("", id, "").enqueue(new HttpCallback<BaseResponse<SubmitOrderBean>>() {
+    private void createOrder(String packageId) {
+        mAPIService.postSubmitOrder("", packageId, "").enqueue(new HttpCallback<BaseResponse<SubmitOrderBean>>() {
 
             @Override
             public void onError(int code, String message) {

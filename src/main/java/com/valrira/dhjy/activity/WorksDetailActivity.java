@@ -372,7 +372,7 @@ public class WorksDetailActivity extends BaseActivity{
     public void bindListener() {
         videoview.setOnGestureClickListener(new IPolyvOnGestureClickListener() {
             @Override
-            public void callback(boolean b, boolean b1) {
+            public void callback(boolean start, boolean end) {
                 // The controller is toggled only when a network type is found (not -1); otherwise
                 // a toast reports no connection.
                 if (NetworkUtil.getNetworkType(mContext) != -1) {

@@ -185,7 +185,7 @@ public class ContrastFragment extends BaseFragment {
     public void bindListener() {
         videoview.setOnGestureClickListener(new IPolyvOnGestureClickListener() {
             @Override
-            public void callback(boolean turnUp, boolean isScrollHorizontal) {
+            public void callback(boolean start, boolean end) {
                 // A network type of -1 is treated as no connection: show a toast instead of the
                 // controller.
                 if (NetworkUtil.getNetworkType(mContext) != -1) {

@@ -83,14 +83,14 @@ public class SingleEditTextViewGroup extends LinearLayout {
 
     /**
      * dip转px
-     * @param pxValue dip值
+     * @param dpValue dip值
      * @return px值
      */
-    public static int dip2px(Context context, float pxValue) {
+    public static int dip2px(Context context, float dpValue) {
         float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel. For example, 3 dp at density 1.5 gives 4.5 + 0.5
         // = 5 px.
-        return (int) (pxValue * scale + 0.5f);
+        return (int) (dpValue * scale + 0.5f);
     }
 
     /**
