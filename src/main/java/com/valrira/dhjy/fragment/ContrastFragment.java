@@ -252,7 +252,7 @@ public class ContrastFragment extends BaseFragment {
         tvChars.setText("评测字：" + worksDetail.getChars());
 
         try {
-            ArrayList<JSONObject> split = new ArrayList<>();
+            ArrayList<JSONObject> singleList = new ArrayList<>();
 
             Gson gson = new Gson();
             // Singles go through Gson and back into a JSONObject so their keys can be iterated.
@@ -263,12 +263,12 @@ public class ContrastFragment extends BaseFragment {
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
                 JSONObject jsonObject = (JSONObject) jsonSingles.get(key);
-                split.add(jsonObject);
+                singleList.add(jsonObject);
             }
 
             // The first entry is shown by default. An empty singles map makes get(0) throw
             // IndexOutOfBoundsException, which is not a JSONException.
-            JSONObject jsonObject = split.get(0);
+            JSONObject jsonObject = singleList.get(0);
             String ocr = (String) jsonObject.get("ocr");
             // "" and "#" mean no character was recognized. The detail views and word are then left
             // untouched, but the grid is still built.
@@ -301,29 +301,29 @@ public class ContrastFragment extends BaseFragment {
                 tvStructure.setText(structure1);
                 JSONObject single_review = (JSONObject) (jsonObject.get("single_review"));
 //                   解析字图评语
-                String centerR = "" + single_review.get("center");
+                String centerReview = "" + single_review.get("center");
                 // Replaces each "#<number>px#" token with its value in centimetres. For example,
                 // "abc#26px#" becomes "abc2.00", since 26 / 13 = 2.00. A "#" at index 0 does not
                 // enter the loop. Every other "#" must open such a token, or substring or
                 // parseFloat throws.
-                while (centerR.indexOf("#") > 0) {
-                    int index_sharp = centerR.indexOf("#");
-                    int index_px = centerR.indexOf("px#");
+                while (centerReview.indexOf("#") > 0) {
+                    int index_sharp = centerReview.indexOf("#");
+                    int index_px = centerReview.indexOf("px#");
                     //既有#，又有px
-                    String px = centerR.substring((index_sharp + 1), index_px);
-                    float dis = Float.parseFloat(px);
+                    String px = centerReview.substring((index_sharp + 1), index_px);
+                    float pixels = Float.parseFloat(px);
                     //转成厘米
-                    float dis_cm = dis / 13;
+                    float cm = pixels / 13;
                     //保留2位小数
                     DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                    String dis_cm_fommat = decimalFormat.format(dis_cm);
+                    String cmText = decimalFormat.format(cm);
 //                        待替换的像素片段
-                    String zh_center = centerR.substring(index_sharp, index_px + 3);
+                    String pxToken = centerReview.substring(index_sharp, index_px + 3);
 //                        转评语
-                    centerR = centerR.replace(zh_center, dis_cm_fommat);
+                    centerReview = centerReview.replace(pxToken, cmText);
                 }
 
-                tvCenterReview.setText(centerR);
+                tvCenterReview.setText(centerReview);
                 tvAreaReview.setText("" + single_review.get("area"));
                 tvStrokesReview.setText("" + single_review.get("strokes"));
                 tvStructureReview.setText("" + single_review.get("structure"));
@@ -333,7 +333,7 @@ public class ContrastFragment extends BaseFragment {
             // ones with no recognized character.
             GridLayoutManager manager = new GridLayoutManager(mContext, worksDetail.getCols(), OrientationHelper.VERTICAL, false);
             rvChars.setLayoutManager(manager);
-            final RvCharsAdapter adapter = new RvCharsAdapter(mContext, split);
+            final RvCharsAdapter adapter = new RvCharsAdapter(mContext, singleList);
             rvChars.setAdapter(adapter);
             // Tapping a character repeats the default display for that entry. Both paths must
             // change together.
@@ -373,25 +373,25 @@ public class ContrastFragment extends BaseFragment {
                             tvStructure.setText(structure1);
                             JSONObject single_review = (JSONObject) (jsonObject.get("single_review"));
 //                   解析字图评语
-                            String centerR = "" + single_review.get("center");
-                            while (centerR.indexOf("#") > 0) {
-                                int index_sharp = centerR.indexOf("#");
-                                int index_px = centerR.indexOf("px#");
+                            String centerReview = "" + single_review.get("center");
+                            while (centerReview.indexOf("#") > 0) {
+                                int index_sharp = centerReview.indexOf("#");
+                                int index_px = centerReview.indexOf("px#");
                                 //既有#，又有px
-                                String px = centerR.substring((index_sharp + 1), index_px);
-                                float dis = Float.parseFloat(px);
+                                String px = centerReview.substring((index_sharp + 1), index_px);
+                                float pixels = Float.parseFloat(px);
                                 //转成厘米
-                                float dis_cm = dis / 13;
+                                float cm = pixels / 13;
                                 //保留2位小数
                                 DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                                String dis_cm_fommat = decimalFormat.format(dis_cm);
+                                String cmText = decimalFormat.format(cm);
 //                        待替换的像素片段
-                                String zh_center = centerR.substring(index_sharp, index_px + 3);
+                                String pxToken = centerReview.substring(index_sharp, index_px + 3);
 //                        转评语
-                                centerR = centerR.replace(zh_center, dis_cm_fommat);
+                                centerReview = centerReview.replace(pxToken, cmText);
                             }
 
-                            tvCenterReview.setText(centerR);
+                            tvCenterReview.setText(centerReview);
                             tvAreaReview.setText("" + single_review.get("area"));
                             tvStrokesReview.setText("" + single_review.get("strokes"));
                             tvStructureReview.setText("" + single_review.get("structure"));
