@@ -167,8 +167,8 @@ public class CardRechargeActivity extends BaseActivity{
             }
             @Override
             public void onSuccess(Call<BaseResponse<RechargeCardData>> call, BaseResponse<RechargeCardData> response) {
-                int cur=response.getData().getCoins();
-                Toast.makeText(CardRechargeActivity.this, "增加点化币"+cur, Toast.LENGTH_SHORT).show();
+                int coins=response.getData().getCoins();
+                Toast.makeText(CardRechargeActivity.this, "增加点化币"+coins, Toast.LENGTH_SHORT).show();
                 // Result code 1 goes back with the launching intent on success only.
                 setResult(1,sourceIntent);
                 finish();
@@ -180,14 +180,14 @@ public class CardRechargeActivity extends BaseActivity{
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode==3&&data!=null){
-            String orderCode = data.getStringExtra("ScanResult");
+            String scannedCardPassword = data.getStringExtra("ScanResult");
             try {
                 // The scan is accepted only if it is exactly 13 characters with at least one digit
                 // and one uppercase letter. For example, "A123456789012" passes and
                 // "1234567890123" fails.
                 Pattern pattern = Pattern.compile("^(?=.*[0-9].*)(?=.*[A-Z].*).{13}$");
-                if (orderCode.length()==13&&pattern.matcher(orderCode).matches()){
-                    editPassword.setText(orderCode);
+                if (scannedCardPassword.length()==13&&pattern.matcher(scannedCardPassword).matches()){
+                    editPassword.setText(scannedCardPassword);
                 }else {
                     Toast.makeText(mContext,"未扫描到充值卡信息", Toast.LENGTH_SHORT).show();
                 }

@@ -333,9 +333,9 @@ public class SettingActivity extends BaseActivity implements LoginStateObserver 
                     // With no app able to handle the market: link, startActivity throws, and the
                     // catch below shows a toast.
                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                    Intent updateIntent = new Intent(Intent.ACTION_VIEW, uri);
-                    updateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(updateIntent);
+                    Intent rateIntent = new Intent(Intent.ACTION_VIEW, uri);
+                    rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(rateIntent);
                 } catch (Exception e) {
                     Toast.makeText(mContext, "未检测到应用市场", Toast.LENGTH_SHORT).show();
                 }

@@ -117,9 +117,9 @@ public class SyncCourseDetailActivity extends BaseActivity
     /**
      * 生成订单
      */
-    private void submitOrder(final String typeId) {
+    private void submitOrder(final String courseId) {
         // Only the course id is sent; the other two arguments are empty strings.
-        Call<BaseResponse<SubmitOrderBean>> call = mAPIService.postSubmitOrder(typeId, "", "");
+        Call<BaseResponse<SubmitOrderBean>> call = mAPIService.postSubmitOrder(courseId, "", "");
         call.enqueue(new HttpCallback<BaseResponse<SubmitOrderBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<SubmitOrderBean>> call, BaseResponse<SubmitOrderBean> response) {

@@ -46,9 +46,9 @@ public class RecycleHotCourseAdapter extends BaseRvAdapter<HostDataBean.HotsBean
         // NumberFormatException while binding. The larger count is shown: for example, 12 and 20
         // shows 20.
         int videos = Integer.parseInt(hotDataBean.getVideos());
-        int vn = Integer.parseInt(hotDataBean.getTotal_videos());
-        if (vn > videos) {
-            videos = vn;
+        int totalVideos = Integer.parseInt(hotDataBean.getTotal_videos());
+        if (totalVideos > videos) {
+            videos = totalVideos;
         }
         holder.tvVideoNum.setText(videos+"");
         holder.tvNowPrice.setText("¥" + hotDataBean.getPrice());

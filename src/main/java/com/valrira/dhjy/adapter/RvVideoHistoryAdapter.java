@@ -35,9 +35,9 @@ public class RvVideoHistoryAdapter extends BaseRvAdapter<VideoHistoryData, RvVid
         holder.tvPosition.setText(positionString);
 
         //格式化上次播放时间
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // end_time is in epoch seconds and is formatted in the device's default time zone.
-        String timeString = sdf2.format(videoHistoryData.getEnd_time() * 1000L);
+        String timeString = dateFormat.format(videoHistoryData.getEnd_time() * 1000L);
         holder.tvTime.setText(timeString);
 
     }
