@@ -498,7 +498,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return activity.waitSeconds;
     }
 
-    private void switchVideo(int index, boolean autoPlay) {
+    private void switchVideo(int index, boolean waitForTap) {
         // Drops any countdown tick still queued on mHandler, so a pending auto-advance cannot
         // switch the video a second time.
         mHandler.removeCallbacks(countdownRunnable);
@@ -538,9 +538,9 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         // Comments for the newly selected video are loaded again from the first page.
         commentPage = 1;
 
-        // Despite the name, true does not start playback. It only shows the "about to play"
-        // overlay and waits for the user. False calls playVideo at once.
-        if (autoPlay) {
+        // True shows the "about to play" overlay and waits for the user. False calls playVideo at
+        // once.
+        if (waitForTap) {
             if (tvWaiteTime.getVisibility() == View.VISIBLE) {
                 tvWaiteTime.setVisibility(View.GONE);
             }
@@ -805,8 +805,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return activity.shareDialog;
     }
 
-    public static void switchVideoAt(VideoDetailActivity activity, int index, boolean autoPlay) {
-        activity.switchVideo(index, autoPlay);
+    public static void switchVideoAt(VideoDetailActivity activity, int index, boolean waitForTap) {
+        activity.switchVideo(index, waitForTap);
     }
 
     public static void downloadVideo(VideoDetailActivity activity, Video video, int bitrate) {
@@ -1865,12 +1865,12 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return activity.screencastSearchButton;
     }
 
-    private void reportPlayEnd(String mCategory, long mCategoryId, int video_id, int time) {
+    private void reportPlayEnd(String vid, long startTime, int position, int playLength) {
         // Play-end reports are sent only for bought courses. Both callbacks are empty, so a failed
         // report is dropped without a retry or a message.
         if (isBought) {
-            // The ids are sent as strings, for example video_id 42 becomes "42".
-            mAPIService.postPlayEnd(mCategory, video_id + "", mCategoryId + "", time).enqueue(new HttpCallback<BaseResponse>() {
+            // The position and start time are sent as strings, for example position 42 becomes "42".
+            mAPIService.postPlayEnd(vid, position + "", startTime + "", playLength).enqueue(new HttpCallback<BaseResponse>() {
                 @Override
                 public void onError(int code, String msg) {
 
@@ -1884,9 +1884,6 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         }
     }
 
-    /**
-     * Despite the name, this reads and writes courseName.
-     */
     public static String getCourseName(VideoDetailActivity activity) {
         return activity.courseName;
     }

@@ -193,14 +193,10 @@ public interface APIService {
     @POST("auth/sms_code/reg")
     Call<BaseResponse> postBindSMSCode(@Field("phone") String phone);//注册获取验证码
 
-    /**
-     * The district is passed in a parameter named distract but sent under the field name
-     * "district". The annotation value, not the Java name, decides the wire name.
-     */
     @FormUrlEncoded
     @POST("verify")
     Call<BaseResponse<LoginResponseData>> postOneClickVerify(@Field("phone") String phone,@Field("access_code")String access_code,@Field("user_from") String user_from,
-            @Field("channel_name")String channel_name,@Field("agent_id") String agent_id,@Field("user_device") int user_device,@Field("provice") String provice,@Field("city") String city,@Field("district") String distract);
+            @Field("channel_name")String channel_name,@Field("agent_id") String agent_id,@Field("user_device") int user_device,@Field("provice") String province,@Field("city") String city,@Field("district") String district);
 
     /**
      * This overloads postReg but hits verify/sms, not auth/reg. Java picks the overload by
@@ -210,7 +206,7 @@ public interface APIService {
     @FormUrlEncoded
     @POST("verify/sms")
     Call<BaseResponse<LoginResponseBean>> postReg(@Field("phone") String phone,@Field("code") String code,@Field("user_from") String user_from,
-                                                  @Field("channel_name")String channel_name,@Field("user_device") int user_device,@Field("provice") String provice,@Field("city") String city,@Field("district") String distract);
+                                                  @Field("channel_name")String channel_name,@Field("user_device") int user_device,@Field("provice") String province,@Field("city") String city,@Field("district") String district);
 
     @FormUrlEncoded
     @POST("sms/verify")
