@@ -1406,8 +1406,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
      * success path, so a finished request never leaves it disabled.
      */
     private void submitComment(String content) {
-        // currentVid2 must be numeric at this point. The "-1" default parses, but it names no video.
-        mAPIService.submitVideoComment(Integer.parseInt(currentVid2), content).enqueue(new HttpCallback<BaseResponse>() {
+        // commentVid must be numeric at this point. The "-1" default parses, but it names no video.
+        mAPIService.submitVideoComment(Integer.parseInt(commentVid), content).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onError(int code, String message) {
                 commentSendView.setEnabled(true);
@@ -1425,7 +1425,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                 // Reset to the first page before reloading, so the new comment is fetched from the
                 // top instead of being appended after later pages.
                 commentPage = 1;
-                loadComments(Integer.parseInt(currentVid2));
+                loadComments(Integer.parseInt(commentVid));
                 commentInput.setText("");
                 commentInput.clearFocus();
                 // inputMethodManager starts as null, so the keyboard is only hidden once it has
@@ -1494,8 +1494,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return activity.commentsNumView;
     }
 
-    public static void callAddToShopCar(VideoDetailActivity activity, String s) {
-        activity.addToShopCar(s);
+    public static void callAddToShopCar(VideoDetailActivity activity, String courseId) {
+        activity.addToShopCar(courseId);
     }
 
     public static Handler getHandler(VideoDetailActivity activity) {
@@ -1691,8 +1691,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
      * set: addedToCart marks this course as in the cart, and shopCarChanged records that the cart
      * was modified from this screen.
      */
-    private void addToShopCar(String s) {
-        mAPIService.postAddShopCar(s, 0).enqueue(new HttpCallback<BaseResponse<ShopCarAddData>>() {
+    private void addToShopCar(String courseId) {
+        mAPIService.postAddShopCar(courseId, 0).enqueue(new HttpCallback<BaseResponse<ShopCarAddData>>() {
             @Override
             public void onError(int code, String message) {
                 // Toast duration 0 is Toast.LENGTH_SHORT. On error the flags and button are left
@@ -1748,7 +1748,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
      * Starts as "-1" and is passed through Integer.parseInt for comment requests, so it must
      * always hold a numeric vid; a non-numeric value throws NumberFormatException.
      */
-    private String currentVid2 = "-1";
+    private String commentVid = "-1";
     private int currentPage = 0;
 
 
@@ -2256,8 +2256,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
                             ((VideoDetailBean.VideosBean) getVideoList(VideoDetailActivity.this).get(0)).getVid());
                 }
                 // The comments tab starts on the video the index strip has selected.
-                currentVid2 = getCurrentVid(VideoDetailActivity.this);
-                loadComments(Integer.parseInt(currentVid2));
+                commentVid = getCurrentVid(VideoDetailActivity.this);
+                loadComments(Integer.parseInt(commentVid));
                 hideLoadWindow();
             }
 
@@ -2605,10 +2605,10 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         return instance.doneExerciseNum;
     }
 
-    private void setDownloadListener(final PolyvDownloader bder, final VideoDownloadInfo downloadInfo, final String vid) {
+    private void setDownloadListener(final PolyvDownloader videoDownloader, final VideoDownloadInfo downloadInfo, final String vid) {
         // Each callback only posts a Message; what codes 1, 2 and 3 mean is decided by whatever
         // handles messages from getHandler.
-        bder.setPolyvDownloadProressListener(new PolyvDownloadProgressListener() {
+        videoDownloader.setPolyvDownloadProressListener(new PolyvDownloadProgressListener() {
             private long total;
 
             @Override
@@ -2837,7 +2837,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     public void bindListener() {
         // Detects the soft keyboard by comparing the root view's height with the bottom of the
         // visible window frame. For example, a root 1800 px tall with a visible bottom of 1100
-        // gives DiffH 700. The branch runs only while the keyboard flag is set or something covers
+        // gives keyboardGap 700. The branch runs only while the keyboard flag is set or something covers
         // the bottom. This lets a steady layout with nothing covering it skip the work, while a
         // keyboard that has just closed still clears the flag.
         rootView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -2845,11 +2845,11 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 Rect rect = new Rect();
                 rootView.getWindowVisibleDisplayFrame(rect);
-                int DiffH = rootView.getHeight() - rect.bottom;
-                if (isKeyboardShown(VideoDetailActivity.this) || DiffH != 0) {
+                int keyboardGap = rootView.getHeight() - rect.bottom;
+                if (isKeyboardShown(VideoDetailActivity.this) || keyboardGap != 0) {
                     // A gap above the threshold counts as the keyboard being shown. A smaller gap,
                     // including 0, counts as hidden.
-                    if (DiffH > getKeyboardHeightThreshold(VideoDetailActivity.this)) {
+                    if (keyboardGap > getKeyboardHeightThreshold(VideoDetailActivity.this)) {
                         setKeyboardShown(VideoDetailActivity.this, true);
                     } else {
                         setKeyboardShown(VideoDetailActivity.this, false);
@@ -3605,9 +3605,9 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         initVideoView();
         // 视频详情下面的v4.ViewPager
         pageViews = new ArrayList<>();
-        View curseIntroductionView = LayoutInflater.from(mContext).inflate(R.layout.video_course_introduction_layout, null);
-        courseIntroHolder = new CourseIntroHolder(curseIntroductionView);
-        pageViews.add(curseIntroductionView);
+        View courseIntroView = LayoutInflater.from(mContext).inflate(R.layout.video_course_introduction_layout, null);
+        courseIntroHolder = new CourseIntroHolder(courseIntroView);
+        pageViews.add(courseIntroView);
 
         View videoListView = LayoutInflater.from(mContext).inflate(R.layout.video_detail_video_list_layout, null);
         videoListHolder = new VideoListHolder(videoListView);
@@ -3884,7 +3884,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
     @Override
     public void onRefresh() {
         commentPage=1;
-        loadComments(Integer.parseInt(currentVid2));
+        loadComments(Integer.parseInt(commentVid));
     }
 
     @Override
@@ -3892,7 +3892,7 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         // The page number is advanced before the request is sent, and a failed request steps it
         // back.
         commentPage++;
-        mAPIService.getVideoCommentData(Integer.parseInt(currentVid2), 0,  commentPage, commentPageSize).enqueue(new HttpCallback<BaseResponse<VideoCommentBeanNew>>() {
+        mAPIService.getVideoCommentData(Integer.parseInt(commentVid), 0,  commentPage, commentPageSize).enqueue(new HttpCallback<BaseResponse<VideoCommentBeanNew>>() {
             @Override
             public void onError(int ret, String msg) {
                 commentPage--;
@@ -4150,8 +4150,8 @@ public class VideoDetailActivity extends BaseActivity implements CanRefreshLayou
         // The page is reset before switching vid so comments for the new video start from the
         // first page.
         commentPage = 1;
-        currentVid2=videoList.get(holder.getAdapterPosition()).getVid();
-        loadComments(Integer.parseInt(currentVid2));
+        commentVid=videoList.get(holder.getAdapterPosition()).getVid();
+        loadComments(Integer.parseInt(commentVid));
     }
 
     public class CourseIntroHolder {
