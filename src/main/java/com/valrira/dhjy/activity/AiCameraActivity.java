@@ -285,7 +285,7 @@ public class AiCameraActivity extends BaseActivity {
                 if (fos != null) {
                     fos.close();
                 }
-                if (fos != null && imageFile != null) {
+                if (imageFile != null) {
                     Bitmap bitmap=BitmapUtils.rotateBitmap(0,
                             BitmapFactory.decodeFile(appDir.getAbsolutePath() + File.separator
                                     + fileName));    //设置拍照后图片旋转回来
@@ -352,14 +352,7 @@ public class AiCameraActivity extends BaseActivity {
 
                     @Override
                     public void onError(int resultCode, String msg) {
-                        ToastUtils.showToast(mContext, msg, Toast.LENGTH_SHORT);
-                        if (camera != null) {
-                            camera.startPreview();
-                        }
-                        imgScan.setVisibility(View.GONE);
-                        rlLoading.setVisibility(View.GONE);
-                        llBottom.setVisibility(View.VISIBLE);
-                        rlSimple.setVisibility(View.GONE);
+                        restoreAfterFailure(msg);
                     }
                 });
             }
