@@ -130,7 +130,7 @@ public class VideoOrbitActivity extends BaseActivity {
                 subjectAdapter.notifyDataSetChanged();
                 ccvBgChart.setData(moduleNames, null);
                 ccvWhatchTime.setData(moduleNames, null);
-                chartVideoCountPie.setData(moduleNames, null);
+                chartVideoCountPie.setData(moduleNames, new ArrayList<Float>());
                 tvBeatStudentPercent.setText("");
                 tvSubject.setText("");
                 tvWatchedVideoNum.setText("");
