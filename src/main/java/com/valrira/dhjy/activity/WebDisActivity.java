@@ -143,9 +143,9 @@ public class WebDisActivity extends ShareActivity {
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
 
-        // 5.0以上开启混合模式加载
+        // 5.0以上不加载 https 页面里的 http 内容
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         }
 
@@ -162,7 +162,8 @@ public class WebDisActivity extends ShareActivity {
                 jumpUrl = jumpUrl + "?token=" + TokenStore.getTokenStore().getToken();
             }
         }
-        if (jumpUrl.contains("shareRebates")||jumpUrl.contains("lopolovelogodetail")) {
+        if ((isHostOf(jumpUrl, "activity.example") || isHostOf(jumpUrl, "activity.valrira.com"))
+                && (jumpUrl.contains("shareRebates")||jumpUrl.contains("lopolovelogodetail"))) {
             if (jumpUrl.contains("?")) {
                 jumpUrl = jumpUrl + "&&apptoken=" + TokenStore.getTokenStore().getToken();
             } else {
@@ -285,10 +286,14 @@ public class WebDisActivity extends ShareActivity {
             } else if (scheme.equals("http") || scheme.equals("https")) {
 
             }
-            if(host != null && host.contains("learnhub.example")){
+            if(host != null && isHostOf(url, "learnhub.example")){
                 return false;
             }
             else if (PhoneInfoUtils.isPad(mContext)) {
+                return true;
+            } else if ((scheme.equals("http") || scheme.equals("https")) && !TextUtils.equals(host, Uri.parse(jumpUrl).getHost())) {
+                // 手机上别的站点交给浏览器打开，不在挂着 android 接口的 WebView 里加载
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 return true;
             }
             return false;
@@ -357,7 +362,13 @@ public class WebDisActivity extends ShareActivity {
 
         @JavascriptInterface
         public void buySuccess() {
-            mWebView.loadUrl("javascript:buySuccess()");
+            // 网页经接口调来时在接口线程上，WebView 只能在主线程上调用
+            mWebView.post(new Runnable() {
+                @Override
+                public void run() {
+                    mWebView.loadUrl("javascript:buySuccess()");
+                }
+            });
         }
 
         @JavascriptInterface

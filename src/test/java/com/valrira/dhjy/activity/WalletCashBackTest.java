@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import com.valrira.dhjy.R;
@@ -35,6 +37,7 @@ import java.util.ArrayList;
 
 import static com.valrira.dhjy.testing.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,5 +178,32 @@ public class WalletCashBackTest {
         AdsActivity ads = screens.open(AdsActivity.class, null);
         waitFor(() -> ads.rvAds.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, ads.rlNoAds.getVisibility());
+    }
+
+    @Test
+    public void anotherSitesPageGetsNoTokenAndItsLinksLeaveTheBridgedView() throws InterruptedException {
+        Screens.logIn(server, "13800000001");
+        Bundle extras = new Bundle();
+        extras.putString("jump_url", "https://elsewhere.example/shareRebates/");
+        WebDisActivity web = screens.open(WebDisActivity.class, new Intent().putExtras(extras));
+        assertEquals("https://elsewhere.example/shareRebates/", shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.webView.getSettings().getMixedContentMode());
+
+        // Links on the page's own site stay in the view; a link to an unrelated site goes to the browser.
+        WebViewClient client = shadowOf(web.webView).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web.webView, "https://elsewhere.example/next"));
+        assertTrue(client.shouldOverrideUrlLoading(web.webView, "https://learnhub.example.unrelated.example/"));
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://learnhub.example.unrelated.example/", browser.getDataString());
+
+        // The page calls buySuccess on the bridge's own thread; the script runs on the main thread.
+        WebDisActivity.WebJavaScript bridge = ReflectionHelpers.getField(web, "webJavaScript");
+        Thread bridgeThread = new Thread(bridge::buySuccess);
+        bridgeThread.start();
+        bridgeThread.join();
+        assertEquals("https://elsewhere.example/shareRebates/", shadowOf(web.webView).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:buySuccess()", shadowOf(web.webView).getLastLoadedUrl());
     }
 }
