@@ -31,6 +31,9 @@ public class SingleEditTextViewGroup extends LinearLayout {
     public SingleEditTextViewGroup(Context context, int editTextCount) {
         this(context, null);
         this.editTextCount = editTextCount;
+        // 父构造里已按默认数目建好了框，按给定数目重建
+        removeAllViews();
+        initEditTexts();
     }
 
     public SingleEditTextViewGroup(Context context, @Nullable AttributeSet attrs) {
