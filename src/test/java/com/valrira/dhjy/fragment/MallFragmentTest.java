@@ -67,6 +67,8 @@ public class MallFragmentTest {
 
         // Pulling the list down reloads page 1 in place of what was shown, and its last row asks for
         // page 2 again: the same goods, each once, all of them new from the server.
+        // The last row also asked for a page past the end; its empty answer comes in before the pull.
+        StandInServer.settle();
         final RvGoodsListAdapter goods = (RvGoodsListAdapter) all.rvList.getAdapter();
         final List<GoodsListBean.DataBean> shown = new ArrayList<>(goods.getData());
         touch(all.crlRefresh, MotionEvent.ACTION_DOWN, 10);

@@ -63,7 +63,7 @@ public class StandInServer extends ExternalResource {
      * Runs the main looper until the app has no call in flight and nothing left to run, so that
      * every answer of this test is handled within it and none reaches the next test.
      */
-    private static void settle() {
+    public static void settle() {
         Retrofit retrofit = ReflectionHelpers.getField(Proxy.getInvocationHandler(RetrofitClient.getAPIService()), "this$0");
         Dispatcher calls = ((OkHttpClient) retrofit.callFactory()).dispatcher();
         waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
