@@ -65,10 +65,11 @@ public class MallFragmentTest {
             return all.rvList.getAdapter().getItemCount() == 6 && special.rvList.getAdapter().getItemCount() == 2;
         });
 
-        // Pulling the list down reloads page 1 in place of what was shown, and its last row asks for
-        // page 2 again: the same goods, each once, all of them new from the server.
         // The last row also asked for a page past the end; its empty answer comes in before the pull.
         StandInServer.settle();
+
+        // Pulling the list down reloads page 1 in place of what was shown, and its last row asks for
+        // page 2 again: the same goods, each once, all of them new from the server.
         final RvGoodsListAdapter goods = (RvGoodsListAdapter) all.rvList.getAdapter();
         final List<GoodsListBean.DataBean> shown = new ArrayList<>(goods.getData());
         touch(all.crlRefresh, MotionEvent.ACTION_DOWN, 10);
